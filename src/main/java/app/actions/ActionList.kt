@@ -1,0 +1,107 @@
+package app.actions
+
+import android.os.Parcel
+import android.os.Parcelable
+import app.json.JsonConvertible
+import com.squareup.moshi.JsonEncodingException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import java.io.EOFException
+import okio.Buffer
+
+class ActionList() : ArrayList<ActionItem>(), Parcelable, JsonConvertible {
+
+    companion object {
+        @JvmField val CREATOR = object : Parcelable.Creator<ActionList> {
+            override fun createFromParcel(source: Parcel) = ActionList(source)
+            override fun newArray(size: Int): Array<ActionList?> = arrayOfNulls(size)
+        }
+    }
+
+    constructor(jsonStr: String) : this() {
+        fromJson(jsonStr)
+    }
+
+    constructor(source: Parcel) : this() {
+        source.readList(this, ActionItem::class.java.classLoader)
+    }
+
+    fun count(): Int = super.size
+    /**
+     * size reads super.size through count(), so this override cannot call itself.
+     */
+    override val size: Int get() = count()
+    fun addPayload(payload: ActionPayload): Boolean = add(ActionItem(payload = payload))
+    fun containsItem(item: ActionItem): Boolean = super.contains(item)
+    override fun contains(element: ActionItem): Boolean = containsItem(element)
+    fun indexOfItem(item: ActionItem): Int = super.indexOf(item)
+    override fun indexOf(element: ActionItem): Int = indexOfItem(element)
+    fun lastIndexOfItem(item: ActionItem): Int = super.lastIndexOf(item)
+    override fun lastIndexOf(element: ActionItem): Int = lastIndexOfItem(element)
+    fun removeItem(item: ActionItem): Boolean = super.remove(item)
+    override fun remove(element: ActionItem): Boolean = removeItem(element)
+
+    /** making a json string of the [ActionList] */
+    override fun toJson(): String = Buffer().let {
+        // use closes the writer before the buffer is read, so all output is flushed first.
+        JsonWriter.of(it).use { writer -> writeTo(writer) }
+        it.readUtf8()
+    }
+
+    /** creating the [ActionList] from the json string */
+    fun fromJson(str: String): Boolean {
+        // The list is cleared first, so a failed parse keeps only the items read before the error.
+        // Exceptions other than these two propagate.
+        clear()
+        return try {
+            JsonReader.of(Buffer().writeUtf8(str)).use { reader -> readFrom(reader) }
+        } catch (e: EOFException) {
+            false
+        } catch (e: JsonEncodingException) {
+            false
+        }
+    }
+
+    fun writeTo(writer: JsonWriter) {
+        writer.beginArray()
+        forEach {
+            it.writeTo(writer)
+        }
+        writer.endArray()
+    }
+
+    /**
+     * reader mustn't be closed
+     *
+     * return true on success.
+     */
+    fun readFrom(reader: JsonReader): Boolean {
+        // peek consumes nothing, so input that is not an array is rejected without moving the
+        // reader.
+        if(reader.peek() != JsonReader.Token.BEGIN_ARRAY) return false
+        reader.beginArray()
+        while(reader.hasNext()) {
+            val item = ActionItem()
+            if(item.readFrom(reader)) {
+                add(item)
+            } else if(reader.peek() == JsonReader.Token.END_ARRAY) {
+                break
+            } else {
+                // Any other failure returns while the reader is still inside the array.
+                return false
+            }
+        }
+        reader.endArray()
+        return true
+    }
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        // The Parcel constructor's readList reads these items back in the same order.
+        dest.writeList(this)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+}

@@ -1,0 +1,47 @@
+package app.imagehash
+
+import android.graphics.Bitmap
+import g4.AverageHash
+import g4.DctHash
+import java.nio.ByteBuffer
+
+fun Bitmap.hashBitmap(): Long {
+  val d = maxOf(height, width)
+  // The scaled copy is exactly 64x64, so the recursive call skips this branch and recursion stops
+  // after one level.
+  if(d > 64) {
+    val b = Bitmap.createScaledBitmap(this, 64, 64, true)
+    return b.hashBitmap()
+  }
+
+  val size = byteCount
+  // byteCount sizes the buffer to hold every pixel that copyPixelsToBuffer writes.
+  val buf = ByteBuffer.allocate(size)
+  copyPixelsToBuffer(buf)
+  val pixels = buf.array()
+  return DctHash.hash(pixels)
+}
+
+fun Bitmap.hashBitmapScaled(): Long {
+    val config = config
+    val b = when {
+      config == Bitmap.Config.ARGB_8888 -> Bitmap.createScaledBitmap(this, 64, 64, true)
+      // Any other config, null included, is first copied to RGB_565; that temporary copy is
+      // recycled once it has been scaled.
+      config != Bitmap.Config.RGB_565 -> {
+        val tmp = copy(Bitmap.Config.RGB_565, false)
+        val ret = Bitmap.createScaledBitmap(tmp, 64, 64, true)
+        tmp.recycle()
+        ret
+      }
+      else -> Bitmap.createScaledBitmap(this, 64, 64, true)
+    }
+
+  // the pixels are read from the original bitmap; the scaled copy is only recycled
+  val size = byteCount
+  val buf = ByteBuffer.allocate(size)
+  copyPixelsToBuffer(buf)
+  b.recycle()
+  val pixels = buf.array()
+  return AverageHash.hash(pixels)
+}

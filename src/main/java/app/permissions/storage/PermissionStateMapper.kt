@@ -1,0 +1,15 @@
+package app.permissions.storage
+
+import androidx.room.TypeConverter
+import app.permission.PermissionState
+
+/**
+ * Room stores PermissionState as its number, and fromNumber must turn it back into the same state.
+ */
+class PermissionStateMapper {
+    @TypeConverter
+    fun fromCode(code: Int): PermissionState = PermissionState.fromNumber(code)
+
+    @TypeConverter
+    fun toCode(state: PermissionState): Int = state.number
+}

@@ -1,0 +1,8 @@
+package app.res;
+
+public final class LayoutResIds {
+    /**
+     * Fixed integer id of one layout resource.
+     */
+    public static final int firstRes = 2131558414;
+}

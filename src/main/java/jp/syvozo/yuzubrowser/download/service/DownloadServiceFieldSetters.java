@@ -1,0 +1,19 @@
+package jp.syvozo.yuzubrowser.download.service;
+
+import notifier.Notifier;
+
+import dao.DownloadDao;
+
+/**
+ * Writes injected fields directly, so those fields must stay visible within this package.
+ */
+public final class DownloadServiceFieldSetters {
+
+  public static void setNotifier(DownloadService instance, Notifier value) {
+    instance.notifier = value;
+  }
+
+  public static void setDownloadDao(DownloadService instance, DownloadDao value) {
+    instance.downloadDao = value;
+  }
+}

@@ -1,0 +1,77 @@
+package jp.syvozo.yuzubrowser.download.ui;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import ui.BaseActivity;
+
+import internal.GeneratedComponentManager;
+
+public abstract class BaseFastDownloadActivity extends BaseActivity implements GeneratedComponentManager {
+  private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
+
+  private final Object componentManagerLock = new Object();
+
+  private boolean injected = false;
+
+  BaseFastDownloadActivity() {
+    // Registered in the constructor so the listener exists before the context becomes available.
+    registerInjectionCallback();
+  }
+
+  private void registerInjectionCallback() {
+    // Injects the activity as soon as a context is available.
+    addOnContextAvailableListener(new contextaware.OnContextAvailableListener() {
+      @Override
+      public void onContextAvailable(Context context) {
+        injectActivity();
+      }
+    });
+  }
+
+  /**
+   * Creates a new component manager. This method will be called once in
+   * {@link #getComponentManager()}.
+   */
+  protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
+  }
+
+  /**
+   * Injects the activity if it isn't already injected.
+   */
+  protected void injectActivity() {
+    // The flag makes every call after the first a no-op, whether it comes from the listener or
+    // elsewhere.
+    if (!injected) {
+      injected = true;
+      ((FastDownloadActivityInjector) generatedComponent()).inject(((FastDownloadActivity) internal.UnsafeCasts.unsafeCast(this)));
+    }
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    // Wraps the superclass factory, which is passed in as the delegate, so ViewModels created
+    // through it can receive injected dependencies.
+    return lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
+    // Double-checked lazy creation. volatile makes the manager built under the lock visible to
+    // other threads.
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+}

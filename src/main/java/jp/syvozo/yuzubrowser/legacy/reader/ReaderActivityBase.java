@@ -1,0 +1,72 @@
+package jp.syvozo.yuzubrowser.legacy.reader;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+import ui.BaseActivity;
+
+// 생성된 스텁
+public abstract class ReaderActivityBase extends BaseActivity implements p2.b_2 {
+	/**
+	 * volatile so the double-checked creation in getComponentManager hands other threads a fully
+	 * built manager.
+	 */
+	private volatile ActivityComponentManager componentManager;
+	private final Object componentManagerLock = new Object();
+	private boolean injected = false;
+
+	/**
+	 * Injection is queued from the constructor and runs once the context becomes available.
+	 */
+	ReaderActivityBase() {
+		registerInjection();
+	}
+
+	private void registerInjection() {
+		addOnContextAvailableListener(new a.b_2() {
+			@Override
+			public void onContextAvailable(Context context) {
+				inject();
+			}
+		});
+	}
+
+	protected ActivityComponentManager createComponentManager() {
+		return new ActivityComponentManager(this);
+	}
+
+	protected void inject() {
+		// Flag is set before injecting, so repeat calls are no-ops and a failed injection is not
+		// retried.
+		if (!injected) {
+			injected = true;
+			((ReaderActivityInjector) generatedComponent()).inject((ReaderActivity) p2.d_2.unsafeCast(this));
+		}
+	}
+
+	@Override
+	public final Object generatedComponent() {
+		return this.getComponentManager().generatedComponent();
+	}
+
+	public final ActivityComponentManager getComponentManager() {
+		// Only the first caller takes the lock and creates the manager.
+		if (this.componentManager == null) {
+			synchronized (this.componentManagerLock) {
+				if (this.componentManager == null) {
+					this.componentManager = this.createComponentManager();
+				}
+			}
+		}
+
+		return this.componentManager;
+	}
+
+	@Override
+	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+		return n2.a_2.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+	}
+}

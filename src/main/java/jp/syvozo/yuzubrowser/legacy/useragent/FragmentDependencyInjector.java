@@ -1,0 +1,11 @@
+package jp.syvozo.yuzubrowser.legacy.useragent;
+
+/**
+ * Assigns the field directly, so userAgentSetting must stay visible in this package.
+ */
+public final class FragmentDependencyInjector {
+  public static void injectDependency(UserAgentSettingFragment fragment,
+      f2.s_2 userAgentSetting) {
+    fragment.userAgentSetting = userAgentSetting;
+  }
+}

@@ -1,0 +1,8 @@
+package jp.syvozo.yuzubrowser.legacy.useragent;
+
+/**
+ * The component from S() must implement this for the fragment's cast.
+ */
+public interface UserAgentListFragmentInjector {
+  void injectListFragment(UserAgentListFragment userAgentListFragment);
+}

@@ -1,0 +1,8 @@
+package jp.syvozo.yuzubrowser.legacy.useragent;
+
+/**
+ * The component from S() must implement this for the activity's cast.
+ */
+public interface UserAgentSettingActivityInjector {
+  void injectSettingActivity(UserAgentSettingActivity userAgentSettingActivity);
+}

@@ -1,0 +1,110 @@
+package jp.syvozo.yuzubrowser.legacy.webencode;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import component.ComponentCasts;
+import component.ComponentChecks;
+import component.ComponentProvider;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import viewmodel.ViewModelFactories;
+
+/**
+ * DialogFragment base that injects WebTextEncodeFragment on attach and returns a context wrapped
+ * for this fragment.
+ */
+public abstract class WebTextEncodeInjectableFragment extends DialogFragment implements ComponentProvider {
+	private ContextWrapper contextWrapper;
+	private final Object componentLock = new Object();
+
+	private volatile FragmentComponentManager componentManager;
+
+	private boolean injected = false;
+
+	WebTextEncodeInjectableFragment() {
+	}
+
+	private void ensureContextWrapper() {
+		if (contextWrapper == null) {
+			// Built once and then kept, so every later call returns the same wrapper.
+			contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+		}
+	}
+
+	@Override
+	public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+		LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+		// Wraps each inflater so views inflated here get a context tied to this fragment.
+		return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
+	}
+
+	@Override
+	public final Object generatedComponent() {
+		return componentManager().generatedComponent();
+	}
+
+	@Override
+	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+		return ViewModelFactories.wrapFragment(this, super.getDefaultViewModelProviderFactory());
+	}
+
+	@Override
+	public void onAttach(Activity activity) {
+		super.onAttach(activity);
+		// A wrapper already built for one activity must not be reused after attaching to another,
+		// and this check rejects that.
+		ComponentChecks.require(
+				contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+				"onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+		ensureContextWrapper();
+		inject();
+	}
+
+	public final FragmentComponentManager componentManager() {
+		if (componentManager == null) {
+			synchronized (componentLock) {
+				if (componentManager == null) {
+					componentManager = createComponentManager();
+				}
+			}
+		}
+		return componentManager;
+	}
+
+	protected FragmentComponentManager createComponentManager() {
+		return new FragmentComponentManager(this);
+	}
+
+	@Override
+	public Context getContext() {
+		// Returns null only before the first attach. Once the wrapper exists, it is returned even
+		// when the base context is null.
+		if (super.getContext() == null && contextWrapper == null) {
+			return null;
+		}
+		ensureContextWrapper();
+		return contextWrapper;
+	}
+
+	@Override
+	public void onAttach(Context context) {
+		super.onAttach(context);
+		ensureContextWrapper();
+		// Both onAttach overloads can run, and the injected flag makes the second inject a no-op.
+		inject();
+	}
+
+	protected void inject() {
+		// Guards against injecting again on a later attach.
+		if (!injected) {
+			injected = true;
+			((WebTextEncodeFragmentInjector) generatedComponent()).inject((WebTextEncodeFragment) ComponentCasts.cast(this));
+		}
+	}
+}

@@ -1,0 +1,8 @@
+package jp.syvozo.yuzubrowser.legacy.webrtc.ui;
+
+public interface WebPermissionActivityInjector {
+  /**
+   * Cast target for the object S() returns in WebPermissionActivityBase.inject().
+   */
+  void inject(WebPermissionActivity activity);
+}

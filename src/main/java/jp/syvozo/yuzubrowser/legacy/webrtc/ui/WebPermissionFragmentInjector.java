@@ -1,0 +1,8 @@
+package jp.syvozo.yuzubrowser.legacy.webrtc.ui;
+
+public interface WebPermissionFragmentInjector {
+  /**
+   * Cast target for the object S() returns in WebPermissionFragmentBase.inject().
+   */
+  void inject(WebPermissionFragment fragment);
+}

@@ -1,0 +1,130 @@
+package jp.syvozo.yuzubrowser.ui.dialog
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.graphics.Rect
+import android.view.View
+import android.widget.ImageView
+import app.databinding.OpenExternalAppBinding
+import app.res.LayoutResIds
+import app.res.MessageResIds
+import app.res.StringResIds
+import app.util.setOnSafeClickListener
+import ja.d_2
+import razerdp.basepopup.BasePopupWindow
+
+class OpenExternalAppDialog  : BasePopupWindow{
+
+    private var positionListener: PositionListener? = null
+    private var resultListener: ResultListener? = null
+
+    @SuppressLint("StaticFieldLeak")
+    private var context: Context? = null
+
+    constructor(context: Context?) : super(context) {
+        this.context = context
+        U(LayoutResIds.openExternalAppLayout)
+    }
+
+    private lateinit var mBinding: OpenExternalAppBinding
+
+    /**
+     * setMessages writes to the lateinit mBinding, so it must run after this binds it or it
+     * throws.
+     */
+    override fun M(contentView: View) {
+        mBinding = OpenExternalAppBinding.bind(contentView)
+
+        this@OpenExternalAppDialog.i()?.let { activity ->
+            activity.resources?.let {
+                Q(it.getColor(StringResIds.thirdRes))
+            }
+        }
+        bindClickListeners()
+    }
+
+    override fun setBlurOption(blurOption: d_2?): BasePopupWindow {
+        if (blurOption != null) {
+            with(blurOption) {
+                l(false)
+                m(100)
+                n(100)
+                p(ImageView.ScaleType.FIT_CENTER)
+                o(0.1f)
+            }
+        }
+
+        return super.setBlurOption(blurOption)
+    }
+
+    private fun bindClickListeners() {
+
+        // Result 0 means confirm and 1 means cancel. Unlike DownloadHistoryDeleteDialog, the
+        // shared instance is kept, so getOrCreate returns this same dialog again.
+        mBinding.tvConfirm.setOnSafeClickListener {
+            e()
+            resultListener?.onResult(0)
+        }
+
+        mBinding.tvCancel.setOnSafeClickListener {
+            e()
+            resultListener?.onResult(1)
+        }
+    }
+
+    override fun H(popupRect: Rect, anchorRect: Rect) {
+        super.H(popupRect, anchorRect)
+        positionListener?.onPositionChanged(popupRect, anchorRect)
+    }
+
+    interface PositionListener {
+        fun onPositionChanged(popupRect: Rect, anchorRect: Rect)
+    }
+
+    interface ResultListener {
+        fun onResult(result: Int)
+    }
+
+    companion object {
+        @Volatile
+        private var instance: OpenExternalAppDialog? = null
+
+        /**
+         * The first read skips the lock once an instance exists. The second read, inside the lock,
+         * stops two threads from each creating one. The context from the first call is kept, and
+         * later context arguments are ignored.
+         */
+        fun getOrCreate(context: Context?): OpenExternalAppDialog {
+
+            return instance ?: synchronized(this) {
+                instance ?: OpenExternalAppDialog(context).also {
+                    instance = it
+                }
+            }
+        }
+    }
+
+    fun setResultListener(listener: ResultListener?): OpenExternalAppDialog {
+        this.resultListener = listener
+        return this@OpenExternalAppDialog
+    }
+
+    /**
+     * title and content are string resource ids. If i() returns null, nothing changes and the
+     * dialog is returned as is.
+     */
+    fun setMessages(title: Int, content: Int): OpenExternalAppDialog {
+        i()?.let { activity ->
+            mBinding.tvTitle.text = activity.getString(title)
+            mBinding.tvTContent.text = activity.getString(content)
+            // This call shows the divider, cancel button and content text, and relabels the
+            // confirm button.
+            mBinding.viewDivider.visibility = View.VISIBLE
+            mBinding.tvCancel.visibility = View.VISIBLE
+            mBinding.tvTContent.visibility = View.VISIBLE
+            mBinding.tvConfirm.text = activity.getString(MessageResIds.openExternalApp)
+        }
+
+        return this@OpenExternalAppDialog
+    }
+}

@@ -1,0 +1,106 @@
+package jp.syvozo.yuzubrowser.ui.dialog
+
+import android.graphics.Rect
+import android.view.View
+import app.databinding.ThemeSettingBinding
+import app.res.StringResIds
+import app.theme.ThemeManager
+import ja.d_2
+import razerdp.basepopup.BasePopupWindow
+
+class ThemeSettingDialog protected constructor() : BasePopupWindow(null, 0, 0, 0) {
+
+    private var positionListener: PositionListener? = null
+    private var resultListener: ResultListener? = null
+
+    private lateinit var mBinding: ThemeSettingBinding
+
+    override fun H(popupRect: Rect, anchorRect: Rect) {
+        super.H(popupRect, anchorRect)
+        positionListener?.onPositionChanged(popupRect, anchorRect)
+    }
+
+    override fun M(contentView: View) {
+        mBinding = ThemeSettingBinding.bind(contentView)
+
+        this@ThemeSettingDialog.i()?.let { activity ->
+            activity.resources?.let {
+                Q(it.getColor(StringResIds.thirdRes))
+            }
+        }
+
+        // A null ThemeManager instance or a null darkMode counts as light, because of == true.
+        val darkMode = ThemeManager.getInstance()?.darkMode == true
+
+        // The other option is unchecked before this one is checked, so both are never checked
+        // together.
+        if (darkMode) {
+            mBinding.run {
+                lightTheme.isChecked = false
+                darkTheme.isChecked = true
+            }
+        } else {
+            mBinding.run {
+                darkTheme.isChecked = false
+                lightTheme.isChecked = true
+            }
+        }
+
+        bindClickListeners()
+    }
+
+    private fun bindClickListeners() {
+
+        // Result 0 means light and 1 means dark. The listener fires on every click, even when that
+        // theme is already selected. Choosing a theme does not call e(); only closeButton does.
+        mBinding.lightTheme.setOnClickListener {
+            with(mBinding.darkTheme) {
+                isChecked = false
+            }
+
+            with(mBinding.lightTheme) {
+                isChecked = true
+            }
+
+            resultListener?.onResult(0)
+        }
+
+        mBinding.darkTheme.setOnClickListener {
+            with(mBinding.lightTheme) {
+                isChecked = false
+            }
+
+            with(mBinding.darkTheme) {
+                isChecked = true
+            }
+
+            resultListener?.onResult(1)
+
+        }
+
+        mBinding.closeButton.setOnClickListener {
+            e()
+        }
+    }
+
+    override fun setBlurOption(blurOption: d_2?): BasePopupWindow {
+        if (blurOption != null) {
+            with(blurOption) {
+                m(100)
+                n(100)
+                o(0.1f)
+            }
+        }
+
+        return super.setBlurOption(blurOption)
+    }
+
+    interface PositionListener {
+        fun onPositionChanged(popupRect: Rect, anchorRect: Rect)
+    }
+
+    interface ResultListener {
+        fun onResult(result: Int)
+    }
+
+}
