@@ -1,0 +1,5 @@
+package browserbase
+
+import ui.BaseActivity
+
+abstract class AbstractBrowserActivity : BaseActivity()

@@ -1,0 +1,3 @@
+package browserdeps
+
+class BrowserDependency

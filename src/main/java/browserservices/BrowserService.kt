@@ -1,0 +1,3 @@
+package browserservices
+
+class BrowserService

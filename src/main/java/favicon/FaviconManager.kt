@@ -1,0 +1,3 @@
+package favicon
+
+class FaviconManager

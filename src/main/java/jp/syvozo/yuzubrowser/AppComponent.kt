@@ -1,0 +1,63 @@
+package jp.syvozo.yuzubrowser
+
+import android.app.Activity
+import android.app.Application
+import androidx.room.Room
+import browserdeps.BrowserDependency
+import browserservices.BrowserService
+import dagger.hilt.android.components.ActivityComponent
+import dagger.hilt.android.components.ActivityRetainedComponent
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.android.internal.managers.RetainedComponentBuilderEntryPoint
+import dagger.hilt.internal.GeneratedComponent
+import favicon.FaviconManager
+import jp.syvozo.yuzubrowser.adblock.repository.abp.AbpDatabase
+import jp.syvozo.yuzubrowser.browser.BrowserActivity
+import jp.syvozo.yuzubrowser.browser.BrowserActivityFields
+import jp.syvozo.yuzubrowser.browser.BrowserActivityInjector
+import jp.syvozo.yuzubrowser.download.repository.DownloadsDatabase
+import jp.syvozo.yuzubrowser.legacy.webrtc.WebPermissionsDatabase
+import jp.syvozo.yuzubrowser.webview.WebViewFactory
+
+/**
+ * The one hand-written component: application, retained, activity, fragment and service
+ * component at once. It creates each dependency once and fills the screens' fields through the
+ * project's own field setters.
+ */
+class AppComponent(private val app: Application) : GeneratedComponent,
+    RetainedComponentBuilderEntryPoint, ActivityRetainedComponentBuilder, ActivityRetainedComponent,
+    ActivityComponentManager.ActivityComponentBuilderEntryPoint, ActivityComponentBuilder, ActivityComponent,
+    DefaultViewModelFactories.ActivityEntryPoint,
+    BrowserActivityInjector {
+
+    private val browserDependency by lazy { BrowserDependency() }
+    private val webViewFactory by lazy { WebViewFactory() }
+    private val faviconManager by lazy { FaviconManager() }
+    private val browserService by lazy { BrowserService() }
+    private val abpDatabase by lazy { Room.databaseBuilder(app, AbpDatabase::class.java, "abp.db").build() }
+    private val permissionsDatabase by lazy {
+        Room.databaseBuilder(app, WebPermissionsDatabase::class.java, "webpermissions.db").build()
+    }
+
+    override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder = this
+    override fun activityComponentBuilder(): ActivityComponentBuilder = this
+    override fun activity(activity: Activity): ActivityComponentBuilder = this
+    override fun build(): AppComponent = this
+
+    override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
+        DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(app, emptySet(), null)
+
+    override fun inject(browserActivity: BrowserActivity) {
+        BrowserActivityFields.injectBrowserDependency(browserActivity, browserDependency)
+        BrowserActivityFields.injectWebViewFactory(browserActivity, webViewFactory)
+        BrowserActivityFields.injectAbpDatabase(browserActivity, abpDatabase)
+        BrowserActivityFields.injectFaviconManager(browserActivity, faviconManager)
+        BrowserActivityFields.injectBrowserService(browserActivity, browserService)
+        BrowserActivityFields.injectDownloadDao(browserActivity, DownloadsDatabase.getInstance(app).downloadDao)
+        BrowserActivityFields.injectPermissionDao(browserActivity, permissionsDatabase.permissionDao)
+    }
+}

@@ -1,0 +1,3 @@
+package jp.syvozo.yuzubrowser.webview
+
+class WebViewFactory
