@@ -2,7 +2,7 @@ package app.db;
 
 import androidx.room.RoomDatabase;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * An INSERT statement adapter for a specific entity.
@@ -25,7 +25,7 @@ abstract public class EntityInsertAdapter<T> extends SharedStatement {
      * @param statement The SQLite statement.
      * @param entity    The entity to bind into the statement.
      */
-    abstract protected void bind(SqlStatement statement, T entity);
+    abstract protected void bind(SupportSQLiteStatement statement, T entity);
 
     /**
      * Inserts the given entity and returns the row id.
@@ -34,7 +34,7 @@ abstract public class EntityInsertAdapter<T> extends SharedStatement {
      * @return The SQLite row id
      */
     public final long insertAndGetId(T entity) {
-        final SqlStatement stmt = acquire();
+        final SupportSQLiteStatement stmt = acquire();
         try {
             bind(stmt, entity);
             // The id comes from the insert just run on this statement.
@@ -50,7 +50,7 @@ abstract public class EntityInsertAdapter<T> extends SharedStatement {
      * @param entities The entities to insert
      */
     public final void insertAll(Iterable<? extends T> entities) {
-        final SqlStatement stmt = acquire();
+        final SupportSQLiteStatement stmt = acquire();
         try {
             // Each entity reuses the same statement and its row id is not kept. An empty iterable
             // inserts nothing.

@@ -2,7 +2,7 @@ package app.db;
 
 import androidx.room.RoomDatabase;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * An UPDATE or DELETE statement adapter for a specific entity.
@@ -25,7 +25,7 @@ abstract public class EntityUpdateAdapter<T> extends SharedStatement {
      * @param statement The SQLite statement
      * @param entity The entity to bind into the statement.
      */
-    abstract protected void bind(SqlStatement statement, T entity);
+    abstract protected void bind(SupportSQLiteStatement statement, T entity);
 
     /**
      * Deletes/updates the given entity.
@@ -36,7 +36,7 @@ abstract public class EntityUpdateAdapter<T> extends SharedStatement {
     public final int handle(T entity) {
         // The statement may be the shared one or a new one. release in finally frees the shared
         // one even when bind or execute throws.
-        final SqlStatement stmt = acquire();
+        final SupportSQLiteStatement stmt = acquire();
         try {
             bind(stmt, entity);
             return stmt.executeUpdateDelete();
@@ -52,7 +52,7 @@ abstract public class EntityUpdateAdapter<T> extends SharedStatement {
      * @return Total number of deleted/updated rows.
      */
     public final int handleAll(Iterable<? extends T> entities) {
-        final SqlStatement stmt = acquire();
+        final SupportSQLiteStatement stmt = acquire();
         try {
             int total = 0;
             // One statement is bound again for each entity. An empty iterable returns 0.

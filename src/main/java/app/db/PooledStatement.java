@@ -4,13 +4,13 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.TreeMap;
 
-import sqlite.SqlProgram;
-import sqlite.SqlQuery;
+import androidx.sqlite.db.SupportSQLiteProgram;
+import androidx.sqlite.db.SupportSQLiteQuery;
 
 /**
  * A pooled query that records its bound arguments and replays them onto another program.
  */
-public class PooledStatement implements SqlQuery, SqlProgram {
+public class PooledStatement implements SupportSQLiteQuery, SupportSQLiteProgram {
     /**
      * Trimming starts only past 15 entries and brings the pool back to 10.
      */
@@ -112,7 +112,7 @@ public class PooledStatement implements SqlQuery, SqlProgram {
 
 
     @Override
-    public void bindTo(SqlProgram statement) {
+    public void bindTo(SupportSQLiteProgram statement) {
         // Only indices 1 to argCount are replayed. A type of 0, never bound, gives that index no
         // binding at all.
         for (int index = 1; index <= argCount; index++) {
@@ -137,7 +137,17 @@ public class PooledStatement implements SqlQuery, SqlProgram {
     }
 
     @Override
+    public int getArgCount() {
+        return argCount;
+    }
+
+    @Override
     public void close() { }
+
+    @Override
+    public void clearBindings() {
+        java.util.Arrays.fill(types, 0);
+    }
 
     @Override
     public void bindNull(int index) {

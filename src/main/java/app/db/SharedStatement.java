@@ -4,7 +4,7 @@ import androidx.room.RoomDatabase;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Base class implementation for shared SQLite statements adapters.
@@ -15,7 +15,7 @@ public abstract class SharedStatement {
      * True while the cached statement is handed out to a caller.
      */
     private final AtomicBoolean running = new AtomicBoolean(false);
-    private volatile SqlStatement statement;
+    private volatile SupportSQLiteStatement statement;
 
     /**
      * Create a shared statement adapter.
@@ -38,7 +38,7 @@ public abstract class SharedStatement {
      *
      * @return SQLite statement instance.
      */
-    private SqlStatement createStatement() {
+    private SupportSQLiteStatement createStatement() {
         String query = createQuery();
         return database.compileStatement(query);
     }
@@ -50,7 +50,7 @@ public abstract class SharedStatement {
      *
      * @return SQLite statement instance to be used.
      */
-    public SqlStatement acquire() {
+    public SupportSQLiteStatement acquire() {
         assertNotMainThread();
         // Only the caller that flips the flag gets the cached statement. Concurrent callers each
         // get a newly compiled one.
@@ -58,22 +58,22 @@ public abstract class SharedStatement {
     }
 
     protected void assertNotMainThread() {
-        database.a();
+        database.assertNotMainThread();
     }
 
     /**
      * Notifies that a statement is no longer needed.
      *
-     * @param statement The {@link SqlStatement} instance to release.
+     * @param statement The {@link SupportSQLiteStatement} instance to release.
      */
-    public void release(SqlStatement statement) {
+    public void release(SupportSQLiteStatement statement) {
         // Only the cached statement clears the flag; other statements are just let go.
         if (statement == this.statement) {
             running.set(false);
         }
     }
 
-    private SqlStatement getStatement(boolean canUseCached) {
+    private SupportSQLiteStatement getStatement(boolean canUseCached) {
         if (canUseCached) {
             // The cached statement is compiled on first use, and only by the holder of the flag.
             if (statement == null) {

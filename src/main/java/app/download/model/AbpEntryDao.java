@@ -4,28 +4,26 @@ import android.database.Cursor;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.db.EntityInsertAdapter;
 import app.db.EntityUpdateAdapter;
 import app.db.PooledStatement;
-import app.db.RoomExecutor;
-import app.factory.Unit;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import coroutines.Continuation;
-
-import dbutil.ColumnIndexUtil;
-import dbutil.CursorUtil;
-
-import sqlite.SqliteStatement;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
- * Room DAO for the `abp` table. Each public method passes its work and the continuation p1 to
- * RoomExecutor. Every write runs in its own transaction.
+ * Room DAO for the `download` table. Each public method passes its work and the continuation p1 to
+ * CoroutinesRoom. Every write runs in its own transaction.
  */
 public final class AbpEntryDao implements DownloadDao {
    private final RoomDatabase database;
@@ -42,42 +40,42 @@ public final class AbpEntryDao implements DownloadDao {
       // side alone shifts every later value into the wrong column.
       insertionAdapter = new EntityInsertAdapter<DownloadItem>(__db) {
          @Override
-         public void bind(@NonNull SqliteStatement statement, @NonNull DownloadItem entity) {
+         public void bind(@NonNull SupportSQLiteStatement statement, @NonNull DownloadItem entity) {
             statement.bindLong(1, entity.getId());
             if (entity.getUrl() == null) {
                statement.bindNull(2);
             } else {
-               statement.bindText(2, entity.getUrl());
+               statement.bindString(2, entity.getUrl());
             }
             if (entity.getTitle() == null) {
                statement.bindNull(3);
             } else {
-               statement.bindText(3, entity.getTitle());
+               statement.bindString(3, entity.getTitle());
             }
             if (entity.getDescription() == null) {
                statement.bindNull(4);
             } else {
-               statement.bindText(4, entity.getDescription());
+               statement.bindString(4, entity.getDescription());
             }
             statement.bindLong(5, entity.getSizeBytes());
             statement.bindLong(6, entity.getProgress());
             if (entity.getPath() == null) {
                statement.bindNull(7);
             } else {
-               statement.bindText(7, entity.getPath());
+               statement.bindString(7, entity.getPath());
             }
             if (entity.getMimeType() == null) {
                statement.bindNull(8);
             } else {
-               statement.bindText(8, entity.getMimeType());
+               statement.bindString(8, entity.getMimeType());
             }
             if (entity.getFileName() == null) {
                statement.bindNull(9);
             } else {
-               statement.bindText(9, entity.getFileName());
+               statement.bindString(9, entity.getFileName());
             }
             // Booleans are stored as 1 or 0. getAll reads any nonzero value back as true.
-            final int _tmp = entity.isFinished() ? 1 : 0;
+            final int _tmp = entity.getFinished() ? 1 : 0;
             statement.bindLong(10, _tmp);
          }
 
@@ -86,60 +84,60 @@ public final class AbpEntryDao implements DownloadDao {
          public String createQuery() {
             // nullif sends an id of 0 as NULL, so 0 is never written as a key. OR ABORT makes a
             // constraint conflict throw and undo this statement.
-            return "INSERT OR ABORT INTO `abp` (`entityId`,`url`,`title`,`lastUpdate`,`lastLocalUpdate`,`expires`,`version`,`homePage`,`lastModified`,`enabled`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?)";
+            return "INSERT OR ABORT INTO `download` (`id`,`url`,`title`,`description`,`sizeBytes`,`progress`,`path`,`mimeType`,`fileName`,`finished`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?)";
          }
       };
       // Only the id is bound, so the other fields of the item play no part in choosing the deleted
       // row.
       deletionAdapter = new EntityUpdateAdapter<DownloadItem>(__db) {
          @Override
-         public void bind(@NonNull SqliteStatement statement, @NonNull DownloadItem entity) {
+         public void bind(@NonNull SupportSQLiteStatement statement, @NonNull DownloadItem entity) {
             statement.bindLong(1, entity.getId());
          }
 
          @Override
          @NonNull
          public String createQuery() {
-            return "DELETE FROM `abp` WHERE `entityId` = ?";
+            return "DELETE FROM `download` WHERE `id` = ?";
          }
       };
       updateAdapter = new EntityUpdateAdapter<DownloadItem>(__db) {
          @Override
-         public void bind(@NonNull SqliteStatement statement, @NonNull DownloadItem entity) {
+         public void bind(@NonNull SupportSQLiteStatement statement, @NonNull DownloadItem entity) {
             statement.bindLong(1, entity.getId());
             if (entity.getUrl() == null) {
                statement.bindNull(2);
             } else {
-               statement.bindText(2, entity.getUrl());
+               statement.bindString(2, entity.getUrl());
             }
             if (entity.getTitle() == null) {
                statement.bindNull(3);
             } else {
-               statement.bindText(3, entity.getTitle());
+               statement.bindString(3, entity.getTitle());
             }
             if (entity.getDescription() == null) {
                statement.bindNull(4);
             } else {
-               statement.bindText(4, entity.getDescription());
+               statement.bindString(4, entity.getDescription());
             }
             statement.bindLong(5, entity.getSizeBytes());
             statement.bindLong(6, entity.getProgress());
             if (entity.getPath() == null) {
                statement.bindNull(7);
             } else {
-               statement.bindText(7, entity.getPath());
+               statement.bindString(7, entity.getPath());
             }
             if (entity.getMimeType() == null) {
                statement.bindNull(8);
             } else {
-               statement.bindText(8, entity.getMimeType());
+               statement.bindString(8, entity.getMimeType());
             }
             if (entity.getFileName() == null) {
                statement.bindNull(9);
             } else {
-               statement.bindText(9, entity.getFileName());
+               statement.bindString(9, entity.getFileName());
             }
-            final int _tmp = entity.isFinished() ? 1 : 0;
+            final int _tmp = entity.getFinished() ? 1 : 0;
             statement.bindLong(10, _tmp);
             // The id is bound twice. Position 1 rewrites entityId with the same value and position
             // 11 selects the row, so the key never changes.
@@ -150,7 +148,7 @@ public final class AbpEntryDao implements DownloadDao {
          @NonNull
          public String createQuery() {
             // An item whose id matches no row changes nothing and raises no error.
-            return "UPDATE OR ABORT `abp` SET `entityId` = ?,`url` = ?,`title` = ?,`lastUpdate` = ?,`lastLocalUpdate` = ?,`expires` = ?,`version` = ?,`homePage` = ?,`lastModified` = ?,`enabled` = ? WHERE `entityId` = ?";
+            return "UPDATE OR ABORT `download` SET `id` = ?,`url` = ?,`title` = ?,`description` = ?,`sizeBytes` = ?,`progress` = ?,`path` = ?,`mimeType` = ?,`fileName` = ?,`finished` = ? WHERE `id` = ?";
          }
       };
    }
@@ -158,27 +156,27 @@ public final class AbpEntryDao implements DownloadDao {
    @Nullable
    @Override
    public Object getAll(@NonNull final Continuation<? super List<DownloadItem>> p1) {
-      final String _sql = "SELECT * from abp";
+      final String _sql = "SELECT * from download";
       // This statement takes no arguments. It goes back to the pool in the finally block below,
       // even when reading throws.
       final PooledStatement statement = PooledStatement.acquire(_sql, 0);
-      return RoomExecutor.execute(database, false, new Callable<List<DownloadItem>>() {
+      return CoroutinesRoom.execute(database, false, new Callable<List<DownloadItem>>() {
          @NonNull
          @Override
          public List<DownloadItem> call() {
-            final Cursor _cursor = CursorUtil.query(database, statement, false, null);
+            final Cursor _cursor = DBUtil.query(database, statement, false, null);
             try {
                // Column indexes are looked up once, before the loop, not once per row.
-               final int _cursorIndexOfId = ColumnIndexUtil.getColumnIndex(_cursor, "entityId");
-               final int _cursorIndexOfUrl = ColumnIndexUtil.getColumnIndex(_cursor, "url");
-               final int _cursorIndexOfName = ColumnIndexUtil.getColumnIndex(_cursor, "title");
-               final int _cursorIndexOfDescription = ColumnIndexUtil.getColumnIndex(_cursor, "lastUpdate");
-               final int _cursorIndexOfSize = ColumnIndexUtil.getColumnIndex(_cursor, "lastLocalUpdate");
-               final int _cursorIndexOfProgress = ColumnIndexUtil.getColumnIndex(_cursor, "expires");
-               final int _cursorIndexOfPath = ColumnIndexUtil.getColumnIndex(_cursor, "version");
-               final int _cursorIndexOfMimeType = ColumnIndexUtil.getColumnIndex(_cursor, "homePage");
-               final int _cursorIndexOfFileName = ColumnIndexUtil.getColumnIndex(_cursor, "lastModified");
-               final int _cursorIndexOfIsFinished = ColumnIndexUtil.getColumnIndex(_cursor, "enabled");
+               final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+               final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+               final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+               final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+               final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "sizeBytes");
+               final int _cursorIndexOfProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "progress");
+               final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+               final int _cursorIndexOfMimeType = CursorUtil.getColumnIndexOrThrow(_cursor, "mimeType");
+               final int _cursorIndexOfFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "fileName");
+               final int _cursorIndexOfIsFinished = CursorUtil.getColumnIndexOrThrow(_cursor, "finished");
                // The list is presized to the row count. An empty table gives an empty list, never
                // null.
                final List<DownloadItem> _result = new ArrayList<DownloadItem>(_cursor.getCount());
@@ -224,7 +222,7 @@ public final class AbpEntryDao implements DownloadDao {
    @Override
    public Object delete(@NonNull final DownloadItem item,
          @NonNull final Continuation<? super Unit> p1) {
-      return RoomExecutor.execute(database, true, new Callable<Unit>() {
+      return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
          @NonNull
          @Override
          public Unit call() {
@@ -246,7 +244,7 @@ public final class AbpEntryDao implements DownloadDao {
    @Override
    public Object insert(@NonNull final DownloadItem item,
          @NonNull final Continuation<? super Long> p1) {
-      return RoomExecutor.execute(database, true, new Callable<Long>() {
+      return CoroutinesRoom.execute(database, true, new Callable<Long>() {
          @NonNull
          @Override
          public Long call() {
@@ -268,7 +266,7 @@ public final class AbpEntryDao implements DownloadDao {
    @Override
    public Object update(@NonNull final DownloadItem item,
          @NonNull final Continuation<? super Unit> p1) {
-      return RoomExecutor.execute(database, true, new Callable<Unit>() {
+      return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
          @NonNull
          @Override
          public Unit call() {
@@ -289,13 +287,13 @@ public final class AbpEntryDao implements DownloadDao {
    @Override
    public Object deleteAll(@NonNull final List<DownloadItem> urls,
          @NonNull final Continuation<? super Unit> p1) {
-      return RoomExecutor.execute(database, true, new Callable<Unit>() {
+      return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
          @NonNull
          @Override
          public Unit call() {
             database.beginTransaction();
             try {
-               insertionAdapter.insertAll(urls);
+               deletionAdapter.handleAll(urls);
                database.setTransactionSuccessful();
                return Unit.INSTANCE;
             } finally {

@@ -4,12 +4,12 @@ import androidx.room.TypeConverter
 import app.permission.PermissionState
 
 /**
- * Room stores PermissionState as its number, and fromNumber must turn it back into the same state.
+ * Room stores PermissionState as its code, and fromValue must turn it back into the same state.
  */
 class PermissionStateMapper {
     @TypeConverter
-    fun fromCode(code: Int): PermissionState = PermissionState.fromNumber(code)
+    fun fromCode(code: Int): PermissionState = PermissionState.fromValue(code)
 
     @TypeConverter
-    fun toCode(state: PermissionState): Int = state.number
+    fun toCode(state: PermissionState): Int = state.code
 }

@@ -4,7 +4,7 @@ import browserdeps.BrowserDependency;
 
 import browserservices.BrowserService;
 
-import downloaddb.DownloadDao;
+import jp.syvozo.yuzubrowser.download.core.DownloadDao;
 
 import favicon.FaviconManager;
 

@@ -7,11 +7,11 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Set;
 
-import dao.DownloadDao;
+import jp.syvozo.yuzubrowser.download.core.DownloadDao;
 import dao.DownloadDaoImpl;
 
-import util.DBUtil;
-import util.TableInfo;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
 
 /**
  * Room database holding only the downloads table. Schema version 3 is passed to the RoomOpenHelper
@@ -21,12 +21,12 @@ public final class DownloadsDatabase_Impl extends DownloadsDatabase {
   private volatile DownloadDao downloadDao;
 
   @Override
-  protected sqlite.SupportSQLiteOpenHelper createOpenHelper(androidx.room.DatabaseConfiguration configuration) {
+  protected androidx.sqlite.db.SupportSQLiteOpenHelper createOpenHelper(androidx.room.DatabaseConfiguration configuration) {
     // The first hash passed below must equal the value written into room_master_table in
     // createAllTables. Room compares them on open to detect a schema that no longer matches.
     final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(3) {
       @Override
-      public void createAllTables(sqlite.SupportSQLiteDatabase _db) {
+      public void createAllTables(androidx.sqlite.db.SupportSQLiteDatabase _db) {
         _db.execSQL("CREATE TABLE IF NOT EXISTS `downloads` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `url` TEXT NOT NULL, `mimeType` TEXT NOT NULL, `root` TEXT NOT NULL, `name` TEXT NOT NULL, `size` INTEGER NOT NULL, `resumable` INTEGER NOT NULL, `startTime` INTEGER NOT NULL, `state` INTEGER NOT NULL, `currentSize` INTEGER NOT NULL)");
         _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // INSERT OR REPLACE keeps this a single row even if createAllTables runs again.
@@ -34,7 +34,7 @@ public final class DownloadsDatabase_Impl extends DownloadsDatabase {
       }
 
       @Override
-      public void dropAllTables(sqlite.SupportSQLiteDatabase _db) {
+      public void dropAllTables(androidx.sqlite.db.SupportSQLiteDatabase _db) {
         // Dropping the table loses every download record. Registered callbacks are told through
         // onDestructiveMigration after the drop.
         _db.execSQL("DROP TABLE IF EXISTS `downloads`");
@@ -47,7 +47,7 @@ public final class DownloadsDatabase_Impl extends DownloadsDatabase {
       }
 
       @Override
-      protected void onCreate(sqlite.SupportSQLiteDatabase _db) {
+      protected void onCreate(androidx.sqlite.db.SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           final int _size = mCallbacks.size();
           for (int _i = 0; _i < _size; _i++) {
@@ -57,7 +57,7 @@ public final class DownloadsDatabase_Impl extends DownloadsDatabase {
       }
 
       @Override
-      public void onOpen(sqlite.SupportSQLiteDatabase _db) {
+      public void onOpen(androidx.sqlite.db.SupportSQLiteDatabase _db) {
         // Set first, so the invalidation tracker and the callbacks work against the database that
         // was just opened.
         mDatabase = _db;
@@ -71,16 +71,16 @@ public final class DownloadsDatabase_Impl extends DownloadsDatabase {
       }
 
       @Override
-      public void onPostMigrate(sqlite.SupportSQLiteDatabase _db) {
+      public void onPostMigrate(androidx.sqlite.db.SupportSQLiteDatabase _db) {
       }
 
       @Override
-      public void onPreMigrate(sqlite.SupportSQLiteDatabase _db) {
+      public void onPreMigrate(androidx.sqlite.db.SupportSQLiteDatabase _db) {
         DBUtil.dropFtsSyncTriggers(_db);
       }
 
       @Override
-      protected RoomOpenHelper.ValidationResult onValidateSchema(sqlite.SupportSQLiteDatabase _db) {
+      protected RoomOpenHelper.ValidationResult onValidateSchema(androidx.sqlite.db.SupportSQLiteDatabase _db) {
         // The expected columns mirror the CREATE TABLE statement. Every column is NOT NULL (third
         // argument true), and only id has primary key position 1. Changing one side without the
         // other fails validation on open.
@@ -109,11 +109,11 @@ public final class DownloadsDatabase_Impl extends DownloadsDatabase {
         return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "d2d48b9f63695bf4f729b817871d5e8c", "3cc046125ba931948a67f5df9cdddd70");
-    final sqlite.SupportSQLiteOpenHelper.Configuration _sqliteConfig = sqlite.SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
+    final androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration _sqliteConfig = androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
         .name(configuration.name)
         .callback(_openCallback)
         .build();
-    final sqlite.SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
+    final androidx.sqlite.db.SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
@@ -123,6 +123,19 @@ public final class DownloadsDatabase_Impl extends DownloadsDatabase {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "downloads");
+  }
+
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final androidx.sqlite.db.SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `downloads`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+    }
   }
 
   @Override

@@ -3,6 +3,10 @@ package jp.syvozo.yuzubrowser.legacy.webrtc;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -10,7 +14,6 @@ import java.util.Set;
 
 import app.permissions.PermissionDao;
 import app.permissions.PermissionDaoImpl;
-import x0.e_2;
 
 /**
  * Room database with a single table, permissions. Every column is NOT NULL and host is the primary
@@ -31,23 +34,23 @@ public final class WebPermissionsDatabase_Impl extends WebPermissionsDatabase {
   }
 
   @Override
-  protected y0.c_2 createOpenHelper(DatabaseConfiguration config) {
+  protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
     // Schema version 2. The first hash passed after the delegate must equal the identity hash
     // written to room_master_table.
     final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(2) {
       @Override
-      public void createAllTables(y0.b_2 _db) {
-        _db.m("CREATE TABLE IF NOT EXISTS `permissions` (`host` TEXT NOT NULL, `camera` INTEGER NOT NULL, `microphone` INTEGER NOT NULL, `midi` INTEGER NOT NULL, `mediaId` INTEGER NOT NULL, PRIMARY KEY(`host`))");
-        _db.m("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+      public void createAllTables(SupportSQLiteDatabase _db) {
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `permissions` (`host` TEXT NOT NULL, `camera` INTEGER NOT NULL, `microphone` INTEGER NOT NULL, `midi` INTEGER NOT NULL, `mediaId` INTEGER NOT NULL, PRIMARY KEY(`host`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // INSERT OR REPLACE keeps a single row at id 42, so reopening never adds a second identity
         // row.
-        _db.m("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '506a7b4b55eb3882e59250d57fd43d1d')");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '506a7b4b55eb3882e59250d57fd43d1d')");
       }
 
       @Override
-      public void dropAllTables(y0.b_2 _db) {
+      public void dropAllTables(SupportSQLiteDatabase _db) {
         // The table is dropped first, then each callback is told about the destructive migration.
-        _db.m("DROP TABLE IF EXISTS `permissions`");
+        _db.execSQL("DROP TABLE IF EXISTS `permissions`");
         // mCallbacks can be null, and then no callback runs.
         if (WebPermissionsDatabase_Impl.this.mCallbacks != null) {
           final int _size = WebPermissionsDatabase_Impl.this.mCallbacks.size();
@@ -58,7 +61,7 @@ public final class WebPermissionsDatabase_Impl extends WebPermissionsDatabase {
       }
 
       @Override
-      protected void onCreate(y0.b_2 _db) {
+      protected void onCreate(SupportSQLiteDatabase _db) {
         if (WebPermissionsDatabase_Impl.this.mCallbacks != null) {
           final int _size = WebPermissionsDatabase_Impl.this.mCallbacks.size();
           for (int _i = 0; _i < _size; _i++) {
@@ -68,7 +71,7 @@ public final class WebPermissionsDatabase_Impl extends WebPermissionsDatabase {
       }
 
       @Override
-      public void onOpen(y0.b_2 _db) {
+      public void onOpen(SupportSQLiteDatabase _db) {
         // Stored before the tracker is initialised and the callbacks run, so both see mDatabase
         // already set.
         WebPermissionsDatabase_Impl.this.mDatabase = _db;
@@ -82,28 +85,28 @@ public final class WebPermissionsDatabase_Impl extends WebPermissionsDatabase {
       }
 
       @Override
-      public void onPostMigrate(y0.b_2 _db) {
+      public void onPostMigrate(SupportSQLiteDatabase _db) {
       }
 
       @Override
-      public void onPreMigrate(y0.b_2 _db) {
-        x0.c_2.a(_db);
+      public void onPreMigrate(SupportSQLiteDatabase _db) {
+        DBUtil.dropFtsSyncTriggers(_db);
       }
 
       @Override
-      protected RoomOpenHelper.ValidationResult onValidateSchema(y0.b_2 _db) {
+      protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         // Expected schema, mirroring createAllTables: host TEXT plus four INTEGER columns, with no
         // foreign keys or indices. Changing one side without the other makes validation fail.
-        final HashMap<String, e_2.a_2> _columnsPermissions = new HashMap<String, e_2.a_2>(5);
-        _columnsPermissions.put("host", new e_2.a_2("host", "TEXT", true, 1, null, 1));
-        _columnsPermissions.put("camera", new e_2.a_2("camera", "INTEGER", true, 0, null, 1));
-        _columnsPermissions.put("microphone", new e_2.a_2("microphone", "INTEGER", true, 0, null, 1));
-        _columnsPermissions.put("midi", new e_2.a_2("midi", "INTEGER", true, 0, null, 1));
-        _columnsPermissions.put("mediaId", new e_2.a_2("mediaId", "INTEGER", true, 0, null, 1));
-        final HashSet<e_2.b_2> _foreignKeysPermissions = new HashSet<e_2.b_2>(0);
-        final HashSet<e_2.d_2> _indicesPermissions = new HashSet<e_2.d_2>(0);
-        final e_2 _infoPermissions = new e_2("permissions", _columnsPermissions, _foreignKeysPermissions, _indicesPermissions);
-        final e_2 _existingPermissions = e_2.a(_db, "permissions");
+        final HashMap<String, TableInfo.Column> _columnsPermissions = new HashMap<String, TableInfo.Column>(5);
+        _columnsPermissions.put("host", new TableInfo.Column("host", "TEXT", true, 1, null, 1));
+        _columnsPermissions.put("camera", new TableInfo.Column("camera", "INTEGER", true, 0, null, 1));
+        _columnsPermissions.put("microphone", new TableInfo.Column("microphone", "INTEGER", true, 0, null, 1));
+        _columnsPermissions.put("midi", new TableInfo.Column("midi", "INTEGER", true, 0, null, 1));
+        _columnsPermissions.put("mediaId", new TableInfo.Column("mediaId", "INTEGER", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysPermissions = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesPermissions = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoPermissions = new TableInfo("permissions", _columnsPermissions, _foreignKeysPermissions, _indicesPermissions);
+        final TableInfo _existingPermissions = TableInfo.read(_db, "permissions");
         // A mismatch reports both the expected and found descriptions, so the differing column can
         // be read off.
         if (!_infoPermissions.equals(_existingPermissions)) {
@@ -116,9 +119,22 @@ public final class WebPermissionsDatabase_Impl extends WebPermissionsDatabase {
     }, "506a7b4b55eb3882e59250d57fd43d1d", "34605e3e7dbc63ed4d3fb4bb9581b200");
     // The helper is built from the config's context and name with the callback above, through the
     // configured factory.
-    final y0.c_2.b_2 _sqliteConfig = y0.c_2.b_2.a(config.context).c(config.name).b(_openCallback).a();
-    final y0.c_2 _helper = config.sqliteOpenHelperFactory.a(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openCallback).build();
+    final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
+  }
+
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `permissions`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+    }
   }
 
   @Override
