@@ -3,6 +3,7 @@ package jp.syvozo.yuzubrowser
 import android.app.Activity
 import android.app.Application
 import androidx.room.Room
+import app.permissions.storage.PermissionsMigration
 import browserdeps.BrowserDependency
 import browserservices.BrowserService
 import dagger.hilt.android.components.ActivityComponent
@@ -40,7 +41,8 @@ class AppComponent(private val app: Application) : GeneratedComponent,
     private val browserService by lazy { BrowserService() }
     private val abpDatabase by lazy { Room.databaseBuilder(app, AbpDatabase::class.java, "abp.db").build() }
     private val permissionsDatabase by lazy {
-        Room.databaseBuilder(app, WebPermissionsDatabase::class.java, "webpermissions.db").build()
+        Room.databaseBuilder(app, WebPermissionsDatabase::class.java, "webpermissions.db")
+            .addMigrations(PermissionsMigration()).build()
     }
 
     override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder = this

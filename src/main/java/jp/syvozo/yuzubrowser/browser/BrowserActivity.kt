@@ -6,7 +6,7 @@ import app.permissions.PermissionDao
 import binding.BrowserActivityBindingImpl
 import browserdeps.BrowserDependency
 import browserservices.BrowserService
-import downloaddb.DownloadDao
+import jp.syvozo.yuzubrowser.download.core.DownloadDao
 import favicon.FaviconManager
 import jp.syvozo.yuzubrowser.adblock.repository.abp.AbpDatabase
 import jp.syvozo.yuzubrowser.webview.WebViewFactory

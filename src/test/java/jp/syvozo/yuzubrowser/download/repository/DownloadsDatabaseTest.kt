@@ -15,7 +15,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class DownloadsDatabaseTest {
     @Test
     fun downloadIsWrittenReadUpdatedAndDeleted() = runBlocking {

@@ -13,7 +13,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class WebPermissionsDatabaseTest {
     @Test
     fun permissionIsWrittenAndReadBack() = runBlocking {

@@ -12,7 +12,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class AbpDatabaseTest {
     private val db = Room.databaseBuilder(RuntimeEnvironment.getApplication(), AbpDatabase::class.java, "abp.db").build()
     private val dao = db.getAbpEntryDao()
