@@ -59,7 +59,7 @@ public class SearchBarBindingImpl extends SearchBarBinding implements TextChange
         // listeners
         textWatcher = new TextChangeHandler(this, 1);
         // The watcher already exists here, before the rebind that installs it is requested.
-        markDirty();
+        invalidateAll();
     }
 
     @Override
@@ -95,6 +95,18 @@ public class SearchBarBindingImpl extends SearchBarBinding implements TextChange
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BindingVariables.callback == variableId) {
+            setCallback((SearchButton.ActionCallback) variable);
+        } else if (BindingVariables.viewModel == variableId) {
+            setViewModel((SearchViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
     public void setCallback(SearchButton.ActionCallback Variable) {
         this.setCallback = Variable;
         synchronized (this) {
@@ -119,7 +131,7 @@ public class SearchBarBindingImpl extends SearchBarBinding implements TextChange
      * Replaces the all-ones start with 0x8, the bit every mask below includes, so the first pass
      * binds everything.
      */
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x8L;
         }

@@ -44,7 +44,7 @@ public class SearchEngineItemBindingImpl extends SearchEngineItemBinding {
         this.titleText.setTag(null);
         this.urlText.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     @Override
@@ -55,6 +55,16 @@ public class SearchEngineItemBindingImpl extends SearchEngineItemBinding {
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BindingVariables.model == variableId) {
+            setItem((SearchModels.SearchEngineItem) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 
     @Override
@@ -75,7 +85,7 @@ public class SearchEngineItemBindingImpl extends SearchEngineItemBinding {
      * Narrows the all-ones starting value to 0x2, which the 0x3 mask includes, forcing the first
      * bind.
      */
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }

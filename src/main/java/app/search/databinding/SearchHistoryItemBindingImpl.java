@@ -41,7 +41,7 @@ public class SearchHistoryItemBindingImpl extends SearchHistoryItemBinding {
         this.rootLayout.setTag(null);
         this.urlText.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     @Override
@@ -52,6 +52,16 @@ public class SearchHistoryItemBindingImpl extends SearchHistoryItemBinding {
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BindingVariables.model == variableId) {
+            setItem((SearchModels.SearchHistoryItem) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 
     @Override
@@ -72,7 +82,7 @@ public class SearchHistoryItemBindingImpl extends SearchHistoryItemBinding {
      * 0x2 is the initial-bind bit. It replaces the all-ones starting value and falls inside the
      * 0x3 mask.
      */
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
@@ -80,7 +90,7 @@ public class SearchHistoryItemBindingImpl extends SearchHistoryItemBinding {
     }
 
     /**
-     * Bit 0x1 is set by setItem, bit 0x2 by markDirty. With a null item the URL text is set to
+     * Bit 0x1 is set by setItem, bit 0x2 by invalidateAll. With a null item the URL text is set to
      * null.
      */
     @Override

@@ -50,7 +50,7 @@ public class SearchSuggestBindingImpl extends SearchSuggestBinding {
         this.suggestList.setTag(null);
         this.suggestRoot.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     /**
@@ -90,6 +90,18 @@ public class SearchSuggestBindingImpl extends SearchSuggestBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BindingVariables.model == variableId) {
+            setViewModel((SearchViewModel) variable);
+        } else if (BindingVariables.adapter == variableId) {
+            setHandler((SearchHandler) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
     public void setViewModel(SearchViewModel Variable) {
         this.viewModel = Variable;
         synchronized (this) {
@@ -114,7 +126,7 @@ public class SearchSuggestBindingImpl extends SearchSuggestBinding {
      * The field starts as all ones. This replaces it with 0x8, which both masks below include, so
      * the first pass binds everything.
      */
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x8L;
         }

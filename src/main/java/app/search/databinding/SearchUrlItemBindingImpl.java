@@ -50,7 +50,7 @@ public class SearchUrlItemBindingImpl extends SearchUrlItemBinding {
         this.title.setTag(null);
         this.subtitle.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     @Override
@@ -69,6 +69,16 @@ public class SearchUrlItemBindingImpl extends SearchUrlItemBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BindingVariables.model == variableId) {
+            setSearchUrl((SearchUrl) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
     public void setSearchUrl(SearchUrl Variable) {
         this.searchUrl = Variable;
         synchronized (this) {
@@ -82,7 +92,7 @@ public class SearchUrlItemBindingImpl extends SearchUrlItemBinding {
     /**
      * Replaces the all-ones start with 0x2, which the 0x3 mask includes, forcing the first bind.
      */
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }

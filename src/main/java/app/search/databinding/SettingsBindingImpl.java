@@ -56,7 +56,7 @@ public class SettingsBindingImpl extends SettingsBinding implements ClickHandler
         clickListener = new ClickHandler(this, 1);
         // The click listener already exists here. It is attached on the initial pass and reads
         // settingsHandler at click time.
-        markDirty();
+        invalidateAll();
     }
 
     @Override
@@ -92,6 +92,18 @@ public class SettingsBindingImpl extends SettingsBinding implements ClickHandler
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BindingVariables.adapter == variableId) {
+            setSettingsItem((SettingsItem) variable);
+        } else if (BindingVariables.model == variableId) {
+            setSettingsHandler((SettingsHandler) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
     public void setSettingsItem(SettingsItem Variable) {
         this.settingsItem = Variable;
         synchronized (this) {
@@ -115,7 +127,7 @@ public class SettingsBindingImpl extends SettingsBinding implements ClickHandler
     /**
      * Narrows the all-ones start to 0x8, which every mask below includes.
      */
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x8L;
         }

@@ -69,6 +69,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
+   * This module has no binding variables of its own.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
+
+  /**
    * The nested holder class delays building the map until getLayoutId first touches it.
    */
   private static class LayoutNameHolder {

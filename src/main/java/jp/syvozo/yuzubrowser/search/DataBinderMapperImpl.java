@@ -1,5 +1,6 @@
 package jp.syvozo.yuzubrowser.search;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -18,6 +19,7 @@ import app.search.databinding.SearchSuggestBindingImpl;
 import app.search.databinding.SearchUrlItemBindingImpl;
 import app.search.databinding.SettingsBindingImpl;
 import layouts.LayoutIds;
+import resources.BindingVariables;
 
 /**
  * Resolves data bindings for the six search layouts listed in layoutIds.
@@ -128,6 +130,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     Integer tmpVal = LayoutTagMap.layoutTags.get(tag);
     return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
+  /**
+   * Names of the binding variables these bindings use, keyed by their ids.
+   */
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(5);
+
+    static {
+      sKeys.put(BindingVariables.all, "_all");
+      sKeys.put(BindingVariables.adapter, "adapter");
+      sKeys.put(BindingVariables.callback, "callback");
+      sKeys.put(BindingVariables.model, "model");
+      sKeys.put(BindingVariables.viewModel, "viewModel");
+    }
   }
 
   /**

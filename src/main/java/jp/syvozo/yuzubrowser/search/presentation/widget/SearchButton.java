@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
-import androidx.appcompat.widget.m_2;
+import androidx.appcompat.widget.AppCompatImageButton;
 
 import j7.SearchDrawables;
 
@@ -14,7 +14,7 @@ import m8.GestureHandler;
  * Image button whose touch gestures go through GestureHandler and are reported to an
  * ActionCallback.
  */
-public class SearchButton extends m_2 implements GestureHandler.Listener {
+public class SearchButton extends AppCompatImageButton implements GestureHandler.Listener {
 
     private ActionCallback actionCallback;
     private final GestureHandler gestureHandler;
