@@ -26,11 +26,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import resources.BindingVariables
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class SearchBindingsTest {
     private val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.Theme_AppCompat_Light)
 
