@@ -13,7 +13,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
-import databinding.DownloadItemBinding
+import databinding.FragmentDownloadListItemBinding as DownloadItemBinding
 import db.DownloadDao
 import download.ApkIntents
 import download.R

@@ -65,6 +65,18 @@ public class RecyclerViewBindingImpl extends RecyclerViewDataBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (PropertyIds.adapter == variableId) {
+            setViewModel((ActionListAdapter) variable);
+        } else if (PropertyIds.layoutManager == variableId) {
+            setLayoutManager((LinearLayoutManager) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
     public void setViewModel(ActionListAdapter ViewModel) {
         this.mViewModel = ViewModel;
         synchronized (this) {

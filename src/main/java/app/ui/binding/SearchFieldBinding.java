@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.resid.FirstIds;
 
@@ -31,7 +31,7 @@ public class SearchFieldBinding extends ViewModelBinding  {
         @Override
         public void onChange() {
             // pushes the edited text back into viewModel.getQuery()
-            java.lang.String textValue = TextViewBindingAdapter.getText(editText);
+            java.lang.String textValue = TextViewBindingAdapter.getTextString(editText);
             app.ui.binding.SearchViewModel vm = viewModel;
             boolean vmJavaLangObjectNull = false;
             boolean vmQueryJavaLangObjectNull = false;
@@ -74,12 +74,12 @@ public class SearchFieldBinding extends ViewModelBinding  {
         this.mboundView0 = (android.widget.ScrollView) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
     private boolean onTextChanged(androidx.lifecycle.MutableLiveData<java.lang.String> Query, int fieldId) {
-        // Only the query property marks the binding dirty. Any other field id is ignored and
-        // returns false.
-        if (fieldId == FirstIds.query) {
+        // Only a whole-value change of the query marks the binding dirty. Any other field id is
+        // ignored and returns false.
+        if (fieldId == FirstIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -109,6 +109,15 @@ public class SearchFieldBinding extends ViewModelBinding  {
 
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (FirstIds.viewModel == variableId) {
+            setViewModel((app.ui.binding.SearchViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setViewModel(@Nullable app.ui.binding.SearchViewModel ViewModel) {
         this.viewModel = ViewModel;
         synchronized(this) {
@@ -118,7 +127,7 @@ public class SearchFieldBinding extends ViewModelBinding  {
         super.requestRebind();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // This assigns rather than ORs, so other pending bits are dropped. 0x4 alone still
             // runs every branch of executeBindings.

@@ -98,6 +98,15 @@ public class SearchFieldBindingImpl extends EditTextDataBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (PropertyIds.viewModel == variableId) {
+            setViewModel((InputViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setViewModel(InputViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized (this) {

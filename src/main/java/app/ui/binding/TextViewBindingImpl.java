@@ -77,6 +77,18 @@ public class TextViewBindingImpl extends TextViewDataBinding implements ClickCal
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (PropertyIds.item == variableId) {
+            setViewModel((ListItem) variable);
+        } else if (PropertyIds.handler == variableId) {
+            setHandler((ItemList.ItemHandler) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
     public void setViewModel(ListItem ViewModel) {
         this.mViewModel = ViewModel;
         synchronized (this) {

@@ -83,6 +83,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return defaultId;
     }
 
+    @Override
+    public String convertBrIdToString(final int localId) {
+        return null;
+    }
+
     private static class LayoutIdHolder {
         static final HashMap<String, Integer> layoutIdMap;
 

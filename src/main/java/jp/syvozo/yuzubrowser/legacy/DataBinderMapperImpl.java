@@ -1,5 +1,6 @@
 package jp.syvozo.yuzubrowser.legacy;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -7,6 +8,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import app.resid.PropertyIds;
 import app.ui.binding.FragmentSoftButtonActionItemBinding;
 import app.ui.binding.FragmentSoftButtonDetailBinding;
 import app.ui.binding.FragmentUserjsItemBinding;
@@ -143,6 +145,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     Integer tmpVal = LayoutNameHolder.layoutNameToId.get(tag);
     return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(6);
+
+    static {
+      sKeys.put(PropertyIds._all, "_all");
+      sKeys.put(PropertyIds.adapter, "adapter");
+      sKeys.put(PropertyIds.handler, "handler");
+      sKeys.put(PropertyIds.item, "item");
+      sKeys.put(PropertyIds.layoutManager, "layoutManager");
+      sKeys.put(PropertyIds.viewModel, "viewModel");
+    }
   }
 
   private static class LayoutNameHolder {

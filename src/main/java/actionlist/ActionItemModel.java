@@ -1,0 +1,4 @@
+package actionlist;
+
+public class ActionItemModel {
+}

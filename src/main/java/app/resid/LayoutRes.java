@@ -1,0 +1,15 @@
+package app.resid;
+
+public final class LayoutRes {
+
+  public static final int itemLayout = R.layout.fragment_soft_button_action_item;
+
+  public static final int recyclerViewLayout = R.layout.fragment_soft_button_action_detail;
+
+  public static final int searchField = R.layout.fragment_debug_file_edit;
+
+  public static final int search_field = R.layout.scroll_edittext;
+
+  public static final int textViewItem = R.layout.fragment_debug_file_item;
+
+}

@@ -1,0 +1,10 @@
+package itemlist;
+
+public final class ItemList {
+
+    public interface ItemHandler {
+        void onItemClick(ListItem item);
+
+        boolean onItemLongClick(ListItem item);
+    }
+}

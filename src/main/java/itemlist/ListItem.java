@@ -1,0 +1,5 @@
+package itemlist;
+
+public interface ListItem {
+    String getTitle();
+}

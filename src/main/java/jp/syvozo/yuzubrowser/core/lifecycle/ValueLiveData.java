@@ -1,0 +1,6 @@
+package jp.syvozo.yuzubrowser.core.lifecycle;
+
+import androidx.lifecycle.MutableLiveData;
+
+public class ValueLiveData<T> extends MutableLiveData<T> {
+}
