@@ -12,6 +12,7 @@ public class BrowserActivityBindingImpl extends ViewDataBinding {
   public BrowserActivityBindingImpl(DataBindingComponent bindingComponent, View root) {
     super(bindingComponent, root, 0);
     root.setTag(null);
+    setRootTag(root);
   }
 
   @Override

@@ -90,6 +90,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
+   * browser_activity binds no variables.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
+
+  /**
    * Kept in a nested class so the map is built only on the first getLayoutId call.
    */
   private static class InnerLayoutIdLookup {

@@ -68,11 +68,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return tmpVal == null ? 0 : tmpVal;
   }
 
-  @Override
-  public String convertBrIdToString(int localId) {
-    return null;
-  }
-
   /**
    * This module has no binding variables of its own.
    */
