@@ -45,19 +45,21 @@ fun Context.restoreDatabase(uri: Uri): Boolean {
     try {
         val inputStream = contentResolver.openInputStream(uri) ?: return false
         ZipInputStream(inputStream).use { zipInputStream ->
-            FileOutputStream(dbFile).use { destination ->
+                var found = false
                 var entry: ZipEntry?
                 while (zipInputStream.nextEntry.also { entry = it } != null) {
-                    // Only the entry named like the database file is copied; every other entry in
-                    // the archive is skipped.
+                    // Only the entry named like the database file is copied, and the live file is
+                    // opened for writing only then; every other entry in the archive is skipped.
                     if (entry!!.name == dbName) {
-                        zipInputStream.copyTo(destination)
+                        FileOutputStream(dbFile).use { zipInputStream.copyTo(it) }
+                        found = true
                     }
                 }
+                // An archive without the entry leaves the file as it is and reports failure.
+                if (!found) return false
                 // Both reloads run only after every archive entry has been read.
                 AppDatabase.reload(this@restoreDatabase)
                 DataStore.reload()
-            }
         }
     } catch (e: IOException) {
         e.printStackTrace()

@@ -37,10 +37,10 @@ fun Bitmap.hashBitmapScaled(): Long {
       else -> Bitmap.createScaledBitmap(this, 64, 64, true)
     }
 
-  // the pixels are read from the original bitmap; the scaled copy is only recycled
-  val size = byteCount
+  // the pixels are read from the 64x64 copy, which is then recycled
+  val size = b.byteCount
   val buf = ByteBuffer.allocate(size)
-  copyPixelsToBuffer(buf)
+  b.copyPixelsToBuffer(buf)
   b.recycle()
   val pixels = buf.array()
   return AverageHash.hash(pixels)

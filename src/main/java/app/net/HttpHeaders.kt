@@ -5,17 +5,17 @@ import android.webkit.WebSettings
 
 import app.storage.FileUtils
 
-import n9.b0_2
-import n9.z_2
+import okhttp3.Response
+import okhttp3.Request
 
-import o0.a_2
+import androidx.documentfile.provider.DocumentFile
 
 import java.net.URLEncoder
 
-fun b0_2.getContentLength(): Long = X("Content-Length")?.toLongOrNull() ?: -1L
+fun Response.getContentLength(): Long = header("Content-Length")?.toLongOrNull() ?: -1L
 
-fun b0_2.resolveFileName(root: a_2, url: String, mimeType: String?, fileExtension: String?): String {
-	b0("Content-Disposition").forEach { disposition ->
+fun Response.resolveFileName(root: DocumentFile, url: String, mimeType: String?, fileExtension: String?): String {
+	headers("Content-Disposition").forEach { disposition ->
 		val fileName = FileNameUtils.parseDispositionFileName(disposition)
 		if (fileName != null) {
 			return FileUtils.makeFileName(root, fileName, "")
@@ -24,42 +24,42 @@ fun b0_2.resolveFileName(root: a_2, url: String, mimeType: String?, fileExtensio
 	return FileNameUtils.buildFileName(root, url, null, mimeType, fileExtension)
 }
 
-val b0_2.mimeType: String
+val Response.mimeType: String
 	get() {
-		val contentType = X("Content-Type")
+		val contentType = header("Content-Type")
 		if (contentType.isNullOrEmpty()) return "application/octet-stream"
 		val semicolon = contentType.indexOf(';')
 		return if (semicolon > -1) contentType.substring(0, semicolon) else contentType
 	}
 
-fun b0_2.acceptsRanges(): Boolean = X("Accept-Ranges") == "bytes"
+fun Response.acceptsRanges(): Boolean = header("Accept-Ranges") == "bytes"
 
 private fun String.urlEncode(): String = URLEncoder.encode(this, "UTF-8")
 
 // Header values that are rejected as-is are sent URL-encoded instead
-fun z_2.a_2.addCookie(cookie: String?): z_2.a_2 {
+fun Request.Builder.addCookie(cookie: String?): Request.Builder {
 	if (!cookie.isNullOrEmpty()) {
 		try {
-			e("Cookie", cookie)
+			addHeader("Cookie", cookie)
 		} catch (_: IllegalArgumentException) {
-			e("Cookie", cookie.urlEncode())
+			addHeader("Cookie", cookie.urlEncode())
 		}
 	}
 	return this
 }
 
-fun z_2.a_2.addReferer(referer: String?): z_2.a_2 {
+fun Request.Builder.addReferer(referer: String?): Request.Builder {
 	if (!referer.isNullOrEmpty()) {
 		try {
-			e("Referer", referer)
+			addHeader("Referer", referer)
 		} catch (_: IllegalArgumentException) {
-			e("Referer", referer.urlEncode())
+			addHeader("Referer", referer.urlEncode())
 		}
 	}
 	return this
 }
 
-fun z_2.a_2.addDefaultUserAgent(context: Context, userAgent: String?): z_2.a_2 {
+fun Request.Builder.addDefaultUserAgent(context: Context, userAgent: String?): Request.Builder {
 	if (userAgent.isNullOrEmpty()) {
 		addUserAgent(WebSettings.getDefaultUserAgent(context))
 	} else {
@@ -68,12 +68,12 @@ fun z_2.a_2.addDefaultUserAgent(context: Context, userAgent: String?): z_2.a_2 {
 	return this
 }
 
-fun z_2.a_2.addUserAgent(userAgent: String?): z_2.a_2 {
+fun Request.Builder.addUserAgent(userAgent: String?): Request.Builder {
 	if (!userAgent.isNullOrEmpty()) {
 		try {
-			e("User-Agent", userAgent)
+			addHeader("User-Agent", userAgent)
 		} catch (_: IllegalArgumentException) {
-			e("User-Agent", userAgent.urlEncode())
+			addHeader("User-Agent", userAgent.urlEncode())
 		}
 	}
 	return this

@@ -6,7 +6,7 @@ class UrlSegments(url: String) {
 
 	fun getSecondSegment(): String = segments[1]
 
-	fun getSubValue(): String = segments[0].split().toTypedArray()[1].split().toTypedArray().first()
+	fun getSubValue(): String = segments[0].split(':').toTypedArray()[1].split(';').toTypedArray().first()
 
 	fun hasTwoSegments(): Boolean = segments.size >= 2
 }

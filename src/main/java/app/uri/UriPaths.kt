@@ -102,13 +102,14 @@ fun Uri.getAsciiAuthority(): String {
     if (!needsFullAuthority) {
         return ascii
     }
+    val builder: StringBuilder = StringBuilder()
     if (hasUserInfo) {
         val isValid: Boolean = isValidString(userInfo)
-        if (!isValid) {
-            this.getEncodedUserInfo()
-        }
+        builder.append(if (isValid) userInfo else this.getEncodedUserInfo()).append('@')
     }
-    return this.getAuthority() ?: ""
+    builder.append(ascii)
+    if (port >= 0) builder.append(':').append(port)
+    return builder.toString()
 }
 
 private fun buildExternalPath(relative: String): String {
@@ -156,7 +157,7 @@ private fun getVolumePath(context: Context, volumeId: String): String? {
 fun Uri.getFileFromUri(): java.io.File? {
     val isFileScheme = "file" == this.getScheme()
     if (isFileScheme) {
-        val file = java.io.File(this.toString())
+        val file = java.io.File(this.getPath())
         return file
     }
     val isExternal = isExternalStorageDocument(this)
@@ -399,6 +400,6 @@ fun Uri.toAsciiHostUri(): Uri {
         return this
     }
     val ascii = this.getAsciiAuthority()
-    val newUri = this.buildUpon().authority(ascii).build()
+    val newUri = this.buildUpon().encodedAuthority(ascii).build()
     return newUri
 }

@@ -3,7 +3,7 @@ package app.util
 import android.net.Uri
 import android.text.TextPaint
 import app.uri.normalizeUri
-import app.uri.toEncodePunyCodeUri
+import app.uri.toAsciiHostUri
 import java.net.IDN
 
 fun normalizeUrl(s: String?): String? {
@@ -31,5 +31,5 @@ fun CharSequence.ellipsize(p: TextPaint, width: Float): CharSequence {
 }
 
 fun String.toEncodedPunyUri(): String {
-	return Uri.parse(this).toEncodePunyCodeUri().toString()
+	return Uri.parse(this).toAsciiHostUri().toString()
 }

@@ -2,6 +2,7 @@ package app.ui.feedback
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.content.res.ColorStateList
 import android.text.TextUtils
 import android.util.TypedValue
 import android.view.View
@@ -33,7 +34,7 @@ class MessageScrollView(context: Context, title: String) : ScrollView(context) {
             else title
             TypedValue().run {
                 context.theme.resolveAttribute(android.R.attr.textColorPrimary, this, true)
-                titleView.setTextColor(data)
+                titleView.setTextColor(if (resourceId != 0) context.getColorStateList(resourceId) else ColorStateList.valueOf(data))
             }
             titleView.setPadding(0, 0, 0, (16 * density).toInt())
             addView(titleView)

@@ -1,0 +1,6 @@
+package app.visit
+
+/**
+ * Visits the nodes of a section tree (see app.codec.Section.accept).
+ */
+interface Visitor
