@@ -2,17 +2,21 @@ package jp.syvozo.yuzubrowser
 
 import android.app.Activity
 import android.app.Application
+import androidx.fragment.app.Fragment
 import androidx.room.Room
 import app.permissions.storage.PermissionsMigration
 import browserdeps.BrowserDependency
 import browserservices.BrowserService
 import dagger.hilt.android.components.ActivityComponent
 import dagger.hilt.android.components.ActivityRetainedComponent
+import dagger.hilt.android.components.FragmentComponent
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
 import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.android.internal.managers.RetainedComponentBuilderEntryPoint
 import dagger.hilt.internal.GeneratedComponent
 import favicon.FaviconManager
@@ -21,8 +25,14 @@ import jp.syvozo.yuzubrowser.browser.BrowserActivity
 import jp.syvozo.yuzubrowser.browser.BrowserActivityFields
 import jp.syvozo.yuzubrowser.browser.BrowserActivityInjector
 import jp.syvozo.yuzubrowser.download.repository.DownloadsDatabase
+import jp.syvozo.yuzubrowser.legacy.reader.ReaderActivity
+import jp.syvozo.yuzubrowser.legacy.reader.ReaderActivityInjector
+import jp.syvozo.yuzubrowser.legacy.reader.ReaderFragment
+import jp.syvozo.yuzubrowser.legacy.reader.ReaderFragmentFieldInjector
+import jp.syvozo.yuzubrowser.legacy.reader.ReaderFragmentInjector
 import jp.syvozo.yuzubrowser.legacy.webrtc.WebPermissionsDatabase
 import jp.syvozo.yuzubrowser.webview.WebViewFactory
+import source.ReaderSource
 
 /**
  * The one hand-written component: application, retained, activity, fragment and service
@@ -33,12 +43,15 @@ class AppComponent(private val app: Application) : GeneratedComponent,
     RetainedComponentBuilderEntryPoint, ActivityRetainedComponentBuilder, ActivityRetainedComponent,
     ActivityComponentManager.ActivityComponentBuilderEntryPoint, ActivityComponentBuilder, ActivityComponent,
     DefaultViewModelFactories.ActivityEntryPoint,
-    BrowserActivityInjector {
+    FragmentComponentManager.FragmentComponentBuilderEntryPoint, FragmentComponentBuilder, FragmentComponent,
+    DefaultViewModelFactories.FragmentEntryPoint,
+    BrowserActivityInjector, ReaderActivityInjector, ReaderFragmentInjector {
 
     private val browserDependency by lazy { BrowserDependency() }
     private val webViewFactory by lazy { WebViewFactory() }
     private val faviconManager by lazy { FaviconManager() }
     private val browserService by lazy { BrowserService() }
+    private val readerSource by lazy { ReaderSource() }
     private val abpDatabase by lazy { Room.databaseBuilder(app, AbpDatabase::class.java, "abp.db").build() }
     private val permissionsDatabase by lazy {
         Room.databaseBuilder(app, WebPermissionsDatabase::class.java, "webpermissions.db")
@@ -48,6 +61,8 @@ class AppComponent(private val app: Application) : GeneratedComponent,
     override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder = this
     override fun activityComponentBuilder(): ActivityComponentBuilder = this
     override fun activity(activity: Activity): ActivityComponentBuilder = this
+    override fun fragmentComponentBuilder(): FragmentComponentBuilder = this
+    override fun fragment(fragment: Fragment): FragmentComponentBuilder = this
     override fun build(): AppComponent = this
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
@@ -61,5 +76,11 @@ class AppComponent(private val app: Application) : GeneratedComponent,
         BrowserActivityFields.injectBrowserService(browserActivity, browserService)
         BrowserActivityFields.injectDownloadDao(browserActivity, DownloadsDatabase.getInstance(app).downloadDao)
         BrowserActivityFields.injectPermissionDao(browserActivity, permissionsDatabase.permissionDao)
+    }
+
+    override fun inject(activity: ReaderActivity) {}
+
+    override fun inject(fragment: ReaderFragment) {
+        ReaderFragmentFieldInjector.injectMembers(fragment, readerSource)
     }
 }

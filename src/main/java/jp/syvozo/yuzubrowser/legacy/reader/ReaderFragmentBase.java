@@ -9,10 +9,14 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 // 생성된 스텁
-public abstract class ReaderFragmentBase extends Fragment implements p2.b_2 {
+public abstract class ReaderFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
 	/**
 	 * Created once and kept after detach, so getContext can still return it.
 	 */
@@ -62,13 +66,13 @@ public abstract class ReaderFragmentBase extends Fragment implements p2.b_2 {
 	protected void inject() {
 		if (!this.injected) {
 			this.injected = true;
-			((ReaderFragmentInjector) this.generatedComponent()).inject((ReaderFragment) p2.d_2.unsafeCast(this));
+			((ReaderFragmentInjector) this.generatedComponent()).inject((ReaderFragment) UnsafeCasts.unsafeCast(this));
 		}
 	}
 
 	@Override
 	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-		return n2.a_2.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+		return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 
 	@Override
@@ -84,7 +88,7 @@ public abstract class ReaderFragmentBase extends Fragment implements p2.b_2 {
 			sameActivity = true;
 		}
 
-		p2.c_2.c(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+		Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 		this.ensureContextWrapper();
 		this.inject();
 	}
