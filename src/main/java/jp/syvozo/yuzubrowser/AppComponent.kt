@@ -2,17 +2,21 @@ package jp.syvozo.yuzubrowser
 
 import android.app.Activity
 import android.app.Application
+import androidx.fragment.app.Fragment
 import androidx.room.Room
 import app.permissions.storage.PermissionsMigration
 import browserdeps.BrowserDependency
 import browserservices.BrowserService
 import dagger.hilt.android.components.ActivityComponent
 import dagger.hilt.android.components.ActivityRetainedComponent
+import dagger.hilt.android.components.FragmentComponent
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
 import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.android.internal.managers.RetainedComponentBuilderEntryPoint
 import dagger.hilt.internal.GeneratedComponent
 import favicon.FaviconManager
@@ -22,6 +26,11 @@ import jp.syvozo.yuzubrowser.browser.BrowserActivityFields
 import jp.syvozo.yuzubrowser.browser.BrowserActivityInjector
 import jp.syvozo.yuzubrowser.download.repository.DownloadsDatabase
 import jp.syvozo.yuzubrowser.legacy.webrtc.WebPermissionsDatabase
+import jp.syvozo.yuzubrowser.legacy.webrtc.ui.WebPermissionActivity
+import jp.syvozo.yuzubrowser.legacy.webrtc.ui.WebPermissionActivityInjector
+import jp.syvozo.yuzubrowser.legacy.webrtc.ui.WebPermissionDaoInjector
+import jp.syvozo.yuzubrowser.legacy.webrtc.ui.WebPermissionFragment
+import jp.syvozo.yuzubrowser.legacy.webrtc.ui.WebPermissionFragmentInjector
 import jp.syvozo.yuzubrowser.webview.WebViewFactory
 
 /**
@@ -32,8 +41,9 @@ import jp.syvozo.yuzubrowser.webview.WebViewFactory
 class AppComponent(private val app: Application) : GeneratedComponent,
     RetainedComponentBuilderEntryPoint, ActivityRetainedComponentBuilder, ActivityRetainedComponent,
     ActivityComponentManager.ActivityComponentBuilderEntryPoint, ActivityComponentBuilder, ActivityComponent,
-    DefaultViewModelFactories.ActivityEntryPoint,
-    BrowserActivityInjector {
+    FragmentComponentManager.FragmentComponentBuilderEntryPoint, FragmentComponentBuilder, FragmentComponent,
+    DefaultViewModelFactories.ActivityEntryPoint, DefaultViewModelFactories.FragmentEntryPoint,
+    BrowserActivityInjector, WebPermissionActivityInjector, WebPermissionFragmentInjector {
 
     private val browserDependency by lazy { BrowserDependency() }
     private val webViewFactory by lazy { WebViewFactory() }
@@ -48,6 +58,8 @@ class AppComponent(private val app: Application) : GeneratedComponent,
     override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder = this
     override fun activityComponentBuilder(): ActivityComponentBuilder = this
     override fun activity(activity: Activity): ActivityComponentBuilder = this
+    override fun fragmentComponentBuilder(): FragmentComponentBuilder = this
+    override fun fragment(fragment: Fragment): FragmentComponentBuilder = this
     override fun build(): AppComponent = this
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
@@ -61,5 +73,11 @@ class AppComponent(private val app: Application) : GeneratedComponent,
         BrowserActivityFields.injectBrowserService(browserActivity, browserService)
         BrowserActivityFields.injectDownloadDao(browserActivity, DownloadsDatabase.getInstance(app).downloadDao)
         BrowserActivityFields.injectPermissionDao(browserActivity, permissionsDatabase.permissionDao)
+    }
+
+    override fun inject(webPermissionActivity: WebPermissionActivity) {}
+
+    override fun inject(webPermissionFragment: WebPermissionFragment) {
+        WebPermissionDaoInjector.injectDao(webPermissionFragment, permissionsDatabase.permissionDao)
     }
 }

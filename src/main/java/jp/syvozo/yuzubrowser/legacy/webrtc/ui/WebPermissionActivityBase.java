@@ -2,15 +2,19 @@ package jp.syvozo.yuzubrowser.legacy.webrtc.ui;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 import ui.BaseActivity;
 
 /**
- * Base for WebPermissionActivity that injects its fields through the component returned by S().
+ * Base for WebPermissionActivity that injects its fields through the component returned by generatedComponent().
  */
-public abstract class WebPermissionActivityBase extends BaseActivity implements p2.b_2 {
+public abstract class WebPermissionActivityBase extends BaseActivity implements GeneratedComponentManager<Object> {
     private volatile ActivityComponentManager componentManager;
     private final Object componentLock = new Object();
 
@@ -22,9 +26,9 @@ public abstract class WebPermissionActivityBase extends BaseActivity implements 
 
     /** Injects this activity once its context becomes available. */
     private void registerInjector() {
-        this.W1(new a.b_2() {
+        this.addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });
@@ -42,21 +46,21 @@ public abstract class WebPermissionActivityBase extends BaseActivity implements 
             injected = true;
             // The generated component implements the injector for this activity.
             WebPermissionActivityInjector injector =
-                    ((WebPermissionActivityInjector) (S()));
+                    ((WebPermissionActivityInjector) (generatedComponent()));
             injector.inject(
                     (WebPermissionActivity)
-                            p2.d_2.a(this));
+                            UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object S() {
-        return componentManager().S();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return n2.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /** Returns the component manager, creating it lazily on first use. */

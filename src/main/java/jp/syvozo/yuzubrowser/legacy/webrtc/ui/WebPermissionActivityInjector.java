@@ -2,7 +2,7 @@ package jp.syvozo.yuzubrowser.legacy.webrtc.ui;
 
 public interface WebPermissionActivityInjector {
   /**
-   * Cast target for the object S() returns in WebPermissionActivityBase.inject().
+   * Cast target for the object generatedComponent() returns in WebPermissionActivityBase.inject().
    */
   void inject(WebPermissionActivity activity);
 }

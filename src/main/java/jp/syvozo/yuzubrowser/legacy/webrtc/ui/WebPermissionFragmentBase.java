@@ -9,12 +9,16 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Base for WebPermissionFragment that injects its fields through the component returned by S().
+ * Base for WebPermissionFragment that injects its fields through the component returned by generatedComponent().
  */
-public abstract class WebPermissionFragmentBase extends Fragment implements p2.b_2 {
+public abstract class WebPermissionFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
     /**
      * Only ever set in initContext and never cleared, so later calls reuse the first wrapper.
      */
@@ -42,8 +46,8 @@ public abstract class WebPermissionFragmentBase extends Fragment implements p2.b
     }
 
     @Override
-    public final Object S() {
-        return componentManager().S();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     /** Returns the component manager, creating it lazily on first use. */
@@ -71,16 +75,16 @@ public abstract class WebPermissionFragmentBase extends Fragment implements p2.b
             injected = true;
             // The generated component implements the injector for this fragment.
             WebPermissionFragmentInjector injector =
-                    ((WebPermissionFragmentInjector) (S()));
+                    ((WebPermissionFragmentInjector) (generatedComponent()));
             injector.inject(
                     (WebPermissionFragment)
-                            p2.d_2.a(this));
+                            UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return n2.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -89,7 +93,7 @@ public abstract class WebPermissionFragmentBase extends Fragment implements p2.b
         ContextWrapper contextWrapper = this.contextWrapper;
         // A wrapper left from an earlier attach must belong to this same activity. The first
         // attach always passes because the wrapper is still null.
-        p2.c_2.c(
+        Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
