@@ -31,6 +31,11 @@ import jp.syvozo.yuzubrowser.legacy.reader.ReaderFragment
 import jp.syvozo.yuzubrowser.legacy.reader.ReaderFragmentFieldInjector
 import jp.syvozo.yuzubrowser.legacy.reader.ReaderFragmentInjector
 import jp.syvozo.yuzubrowser.legacy.webrtc.WebPermissionsDatabase
+import jp.syvozo.yuzubrowser.legacy.webrtc.ui.WebPermissionActivity
+import jp.syvozo.yuzubrowser.legacy.webrtc.ui.WebPermissionActivityInjector
+import jp.syvozo.yuzubrowser.legacy.webrtc.ui.WebPermissionDaoInjector
+import jp.syvozo.yuzubrowser.legacy.webrtc.ui.WebPermissionFragment
+import jp.syvozo.yuzubrowser.legacy.webrtc.ui.WebPermissionFragmentInjector
 import jp.syvozo.yuzubrowser.webview.WebViewFactory
 import source.ReaderSource
 
@@ -42,10 +47,10 @@ import source.ReaderSource
 class AppComponent(private val app: Application) : GeneratedComponent,
     RetainedComponentBuilderEntryPoint, ActivityRetainedComponentBuilder, ActivityRetainedComponent,
     ActivityComponentManager.ActivityComponentBuilderEntryPoint, ActivityComponentBuilder, ActivityComponent,
-    DefaultViewModelFactories.ActivityEntryPoint,
     FragmentComponentManager.FragmentComponentBuilderEntryPoint, FragmentComponentBuilder, FragmentComponent,
-    DefaultViewModelFactories.FragmentEntryPoint,
-    BrowserActivityInjector, ReaderActivityInjector, ReaderFragmentInjector {
+    DefaultViewModelFactories.ActivityEntryPoint, DefaultViewModelFactories.FragmentEntryPoint,
+    BrowserActivityInjector, ReaderActivityInjector, ReaderFragmentInjector,
+    WebPermissionActivityInjector, WebPermissionFragmentInjector {
 
     private val browserDependency by lazy { BrowserDependency() }
     private val webViewFactory by lazy { WebViewFactory() }
@@ -82,5 +87,11 @@ class AppComponent(private val app: Application) : GeneratedComponent,
 
     override fun inject(fragment: ReaderFragment) {
         ReaderFragmentFieldInjector.injectMembers(fragment, readerSource)
+    }
+
+    override fun inject(webPermissionActivity: WebPermissionActivity) {}
+
+    override fun inject(webPermissionFragment: WebPermissionFragment) {
+        WebPermissionDaoInjector.injectDao(webPermissionFragment, permissionsDatabase.permissionDao)
     }
 }
