@@ -3,6 +3,7 @@ package jp.syvozo.yuzubrowser
 import android.app.Activity
 import android.app.Application
 import androidx.room.Room
+import app.theme.ThemeManager
 import app.permissions.storage.PermissionsMigration
 import browserdeps.BrowserDependency
 import browserservices.BrowserService
@@ -23,6 +24,7 @@ import jp.syvozo.yuzubrowser.browser.BrowserActivityInjector
 import jp.syvozo.yuzubrowser.download.repository.DownloadsDatabase
 import jp.syvozo.yuzubrowser.legacy.webrtc.WebPermissionsDatabase
 import jp.syvozo.yuzubrowser.webview.WebViewFactory
+import settings.PreferenceHolder
 
 /**
  * The one hand-written component: application, retained, activity, fragment and service
@@ -43,6 +45,11 @@ class AppComponent(private val app: Application) : GeneratedComponent,
     private val permissionsDatabase by lazy {
         Room.databaseBuilder(app, WebPermissionsDatabase::class.java, "webpermissions.db")
             .addMigrations(PermissionsMigration()).build()
+    }
+
+    init {
+        ThemeManager.init(app)
+        PreferenceHolder.init(app)
     }
 
     override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder = this

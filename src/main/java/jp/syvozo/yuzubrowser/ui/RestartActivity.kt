@@ -3,13 +3,13 @@ package jp.syvozo.yuzubrowser.ui
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import d.b_2
+import androidx.appcompat.app.AppCompatActivity
 
 /**
  * Started from createIntent, this kills the sending process, relaunches the app, then ends its own
  * process.
  */
-class RestartActivity : b_2() {
+class RestartActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

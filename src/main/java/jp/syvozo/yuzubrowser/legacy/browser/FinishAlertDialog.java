@@ -15,7 +15,7 @@ import android.widget.TextView;
 import jp.syvozo.yuzubrowser.legacy.R;
 import jp.syvozo.yuzubrowser.ui.preference.CustomDialogPreference;
 
-import prefs.PreferenceHolder;
+import settings.PreferenceHolder;
 
 /**
  * Preference whose dialog edits the PreferenceHolder.finishFlags bitmask. Button labels and the
@@ -142,7 +142,7 @@ public class FinishAlertDialog extends CustomDialogPreference {
             }
             // Bit layout shared with saveSettings: 0x1 general, 0x2 group, 0x4 auto background,
             // 0x8 delete history, 0x10 show alert, 0x20 page history, 0x40 page cache, 0x80 tab
-            // history, 0x100 redirect check. For example, 0x109 checks general, delete history and
+            // history, 0x100 redirect check, 0x1000 tab check. For example, 0x109 checks general, delete history and
             // redirect check.
             int flags = PreferenceHolder.finishFlags.get();
             applygeneral.setChecked((flags & 0b00000000_00000001) != 0);
@@ -154,6 +154,7 @@ public class FinishAlertDialog extends CustomDialogPreference {
             resetPageCache.setChecked((flags & 0b00000000_01000000) != 0);
             resetTabHistory.setChecked((flags & 0b00000000_10000000) != 0);
             redirectCheck.setChecked((flags & 0b00000001_00000000) != 0);
+            applyTabCheck.setChecked((flags & 0b00010000_00000000) != 0);
             if (!PreferenceHolder.tabCheckPreference.get()) {
                 applyTabCheck.setVisibility(View.GONE);
             }

@@ -4,13 +4,12 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Rect
 import android.view.View
-import android.widget.ImageView
 import app.databinding.OpenExternalAppBinding
 import app.res.LayoutResIds
 import app.res.MessageResIds
 import app.res.StringResIds
 import app.util.setOnSafeClickListener
-import ja.d_2
+import razerdp.blur.PopupBlurOption
 import razerdp.basepopup.BasePopupWindow
 
 class OpenExternalAppDialog  : BasePopupWindow{
@@ -23,7 +22,7 @@ class OpenExternalAppDialog  : BasePopupWindow{
 
     constructor(context: Context?) : super(context) {
         this.context = context
-        U(LayoutResIds.openExternalAppLayout)
+        setContentView(LayoutResIds.openExternalAppLayout)
     }
 
     private lateinit var mBinding: OpenExternalAppBinding
@@ -32,25 +31,24 @@ class OpenExternalAppDialog  : BasePopupWindow{
      * setMessages writes to the lateinit mBinding, so it must run after this binds it or it
      * throws.
      */
-    override fun M(contentView: View) {
+    override fun onViewCreated(contentView: View) {
         mBinding = OpenExternalAppBinding.bind(contentView)
 
-        this@OpenExternalAppDialog.i()?.let { activity ->
+        this@OpenExternalAppDialog.getContext()?.let { activity ->
             activity.resources?.let {
-                Q(it.getColor(StringResIds.thirdRes))
+                setBackgroundColor(it.getColor(StringResIds.thirdRes))
             }
         }
         bindClickListeners()
     }
 
-    override fun setBlurOption(blurOption: d_2?): BasePopupWindow {
+    override fun setBlurOption(blurOption: PopupBlurOption?): BasePopupWindow {
         if (blurOption != null) {
             with(blurOption) {
-                l(false)
-                m(100)
-                n(100)
-                p(ImageView.ScaleType.FIT_CENTER)
-                o(0.1f)
+                setBlurAsync(false)
+                setBlurInDuration(100)
+                setBlurOutDuration(100)
+                setBlurPreScaleRatio(0.1f)
             }
         }
 
@@ -62,18 +60,18 @@ class OpenExternalAppDialog  : BasePopupWindow{
         // Result 0 means confirm and 1 means cancel. Unlike DownloadHistoryDeleteDialog, the
         // shared instance is kept, so getOrCreate returns this same dialog again.
         mBinding.tvConfirm.setOnSafeClickListener {
-            e()
+            dismiss()
             resultListener?.onResult(0)
         }
 
         mBinding.tvCancel.setOnSafeClickListener {
-            e()
+            dismiss()
             resultListener?.onResult(1)
         }
     }
 
-    override fun H(popupRect: Rect, anchorRect: Rect) {
-        super.H(popupRect, anchorRect)
+    override fun onPopupLayout(popupRect: Rect, anchorRect: Rect) {
+        super.onPopupLayout(popupRect, anchorRect)
         positionListener?.onPositionChanged(popupRect, anchorRect)
     }
 
@@ -81,7 +79,7 @@ class OpenExternalAppDialog  : BasePopupWindow{
         fun onPositionChanged(popupRect: Rect, anchorRect: Rect)
     }
 
-    interface ResultListener {
+    fun interface ResultListener {
         fun onResult(result: Int)
     }
 
@@ -91,13 +89,12 @@ class OpenExternalAppDialog  : BasePopupWindow{
 
         /**
          * The first read skips the lock once an instance exists. The second read, inside the lock,
-         * stops two threads from each creating one. The context from the first call is kept, and
-         * later context arguments are ignored.
+         * stops two threads from each creating one. A call with another context makes a new one.
          */
         fun getOrCreate(context: Context?): OpenExternalAppDialog {
 
-            return instance ?: synchronized(this) {
-                instance ?: OpenExternalAppDialog(context).also {
+            return instance?.takeIf { it.context === context } ?: synchronized(this) {
+                instance?.takeIf { it.context === context } ?: OpenExternalAppDialog(context).also {
                     instance = it
                 }
             }
@@ -110,11 +107,11 @@ class OpenExternalAppDialog  : BasePopupWindow{
     }
 
     /**
-     * title and content are string resource ids. If i() returns null, nothing changes and the
+     * title and content are string resource ids. If getContext() returns null, nothing changes and the
      * dialog is returned as is.
      */
     fun setMessages(title: Int, content: Int): OpenExternalAppDialog {
-        i()?.let { activity ->
+        getContext()?.let { activity ->
             mBinding.tvTitle.text = activity.getString(title)
             mBinding.tvTContent.text = activity.getString(content)
             // This call shows the divider, cancel button and content text, and relabels the

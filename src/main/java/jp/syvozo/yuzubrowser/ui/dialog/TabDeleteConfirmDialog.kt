@@ -1,16 +1,19 @@
 package jp.syvozo.yuzubrowser.ui.dialog
 
+import android.content.Context
 import android.graphics.Rect
 import android.view.View
 import android.view.animation.Animation
 import app.databinding.TabDeleteConfirmBinding
 import app.res.StringResIds
-import ja.d_2
-import na.b_2
-import na.f_2
+import razerdp.blur.PopupBlurOption
+import razerdp.util.animation.AnimationHelper
+import razerdp.util.animation.TranslationConfig
 import razerdp.basepopup.BasePopupWindow
 
-class TabDeleteConfirmDialog protected constructor() : BasePopupWindow(null, 0, 0, 0) {
+class TabDeleteConfirmDialog(context: Context) : BasePopupWindow(context) {
+    init { setContentView(app.R.layout.tab_delete_confirm) }
+    fun setResultListener(listener: ResultListener?) = apply { resultListener = listener }
 
     private var positionListener: PositionListener? = null
     private var resultListener: ResultListener? = null
@@ -20,41 +23,41 @@ class TabDeleteConfirmDialog protected constructor() : BasePopupWindow(null, 0, 
      */
     private var binding: TabDeleteConfirmBinding? = null
 
-    override fun H(popupRect: Rect, anchorRect: Rect) {
-        super.H(popupRect, anchorRect)
+    override fun onPopupLayout(popupRect: Rect, anchorRect: Rect) {
+        super.onPopupLayout(popupRect, anchorRect)
         positionListener?.onPositionChanged(popupRect, anchorRect)
     }
 
-    override fun M(contentView: View) {
+    override fun onViewCreated(contentView: View) {
         binding = TabDeleteConfirmBinding.bind(contentView)
 
-        this@TabDeleteConfirmDialog.i()?.let { activity ->
+        this@TabDeleteConfirmDialog.context?.let { activity ->
             activity.resources?.let {
-                Q(it.getColor(StringResIds.thirdRes))
+                setBackgroundColor(it.getColor(StringResIds.thirdRes))
             }
         }
 
         // Result 0 means confirm and 1 means cancel. Plain click listeners are used here, not
         // setOnSafeClickListener as in the other dialogs.
         binding!!.tvConfirm.setOnClickListener {
-            e()
+            dismiss()
             resultListener?.onResult(0)
         }
         binding!!.tvCancel.setOnClickListener {
-            e()
+            dismiss()
             resultListener?.onResult(1)
         }
     }
 
     /**
-     * Only m, n and o are set here; the other dialogs also call l and p.
+     * Only the blur durations and pre-scale ratio are set here; OpenExternalAppDialog also sets blurAsync.
      */
-    override fun setBlurOption(blurOption: d_2?): BasePopupWindow {
+    override fun setBlurOption(blurOption: PopupBlurOption?): BasePopupWindow {
         if (blurOption != null) {
             with(blurOption) {
-                m(100)
-                n(100)
-                o(0.1f)
+                setBlurInDuration(100)
+                setBlurOutDuration(100)
+                setBlurPreScaleRatio(0.1f)
             }
         }
 
@@ -65,26 +68,26 @@ class TabDeleteConfirmDialog protected constructor() : BasePopupWindow(null, 0, 
         fun onPositionChanged(popupRect: Rect, anchorRect: Rect)
     }
 
-    interface ResultListener {
+    fun interface ResultListener {
         fun onResult(result: Int)
     }
 
     /**
-     * Both animations are built the same way and last 200 ms. They differ only in the f_2 constant
+     * Both animations are built the same way and last 200 ms. They differ only in the TranslationConfig preset
      * and the last builder call.
      */
-    override fun u(): Animation {
-        return b_2.asAnimation()
-            .c(f_2.C)
-            .d().apply {
+    override fun onCreateShowAnimation(): Animation {
+        return AnimationHelper.asAnimation()
+            .withTranslation(TranslationConfig.FROM_BOTTOM)
+            .toShow().apply {
                 duration = 200
             }
     }
 
-    override fun y(): Animation {
-        return b_2.asAnimation()
-            .c(f_2.y)
-            .f().apply {
+    override fun onCreateDismissAnimation(): Animation {
+        return AnimationHelper.asAnimation()
+            .withTranslation(TranslationConfig.TO_BOTTOM)
+            .toDismiss().apply {
                 duration = 200
             }
     }

@@ -1,31 +1,34 @@
 package jp.syvozo.yuzubrowser.ui.dialog
 
+import android.content.Context
 import android.graphics.Rect
 import android.view.View
 import app.databinding.ThemeSettingBinding
 import app.res.StringResIds
 import app.theme.ThemeManager
-import ja.d_2
+import razerdp.blur.PopupBlurOption
 import razerdp.basepopup.BasePopupWindow
 
-class ThemeSettingDialog protected constructor() : BasePopupWindow(null, 0, 0, 0) {
+class ThemeSettingDialog(context: Context) : BasePopupWindow(context) {
+    init { setContentView(app.R.layout.theme_setting) }
+    fun setResultListener(listener: ResultListener?) = apply { resultListener = listener }
 
     private var positionListener: PositionListener? = null
     private var resultListener: ResultListener? = null
 
     private lateinit var mBinding: ThemeSettingBinding
 
-    override fun H(popupRect: Rect, anchorRect: Rect) {
-        super.H(popupRect, anchorRect)
+    override fun onPopupLayout(popupRect: Rect, anchorRect: Rect) {
+        super.onPopupLayout(popupRect, anchorRect)
         positionListener?.onPositionChanged(popupRect, anchorRect)
     }
 
-    override fun M(contentView: View) {
+    override fun onViewCreated(contentView: View) {
         mBinding = ThemeSettingBinding.bind(contentView)
 
-        this@ThemeSettingDialog.i()?.let { activity ->
+        this@ThemeSettingDialog.context?.let { activity ->
             activity.resources?.let {
-                Q(it.getColor(StringResIds.thirdRes))
+                setBackgroundColor(it.getColor(StringResIds.thirdRes))
             }
         }
 
@@ -52,7 +55,7 @@ class ThemeSettingDialog protected constructor() : BasePopupWindow(null, 0, 0, 0
     private fun bindClickListeners() {
 
         // Result 0 means light and 1 means dark. The listener fires on every click, even when that
-        // theme is already selected. Choosing a theme does not call e(); only closeButton does.
+        // theme is already selected. Choosing a theme does not call dismiss(); only closeButton does.
         mBinding.lightTheme.setOnClickListener {
             with(mBinding.darkTheme) {
                 isChecked = false
@@ -79,16 +82,16 @@ class ThemeSettingDialog protected constructor() : BasePopupWindow(null, 0, 0, 0
         }
 
         mBinding.closeButton.setOnClickListener {
-            e()
+            dismiss()
         }
     }
 
-    override fun setBlurOption(blurOption: d_2?): BasePopupWindow {
+    override fun setBlurOption(blurOption: PopupBlurOption?): BasePopupWindow {
         if (blurOption != null) {
             with(blurOption) {
-                m(100)
-                n(100)
-                o(0.1f)
+                setBlurInDuration(100)
+                setBlurOutDuration(100)
+                setBlurPreScaleRatio(0.1f)
             }
         }
 
@@ -99,7 +102,7 @@ class ThemeSettingDialog protected constructor() : BasePopupWindow(null, 0, 0, 0
         fun onPositionChanged(popupRect: Rect, anchorRect: Rect)
     }
 
-    interface ResultListener {
+    fun interface ResultListener {
         fun onResult(result: Int)
     }
 

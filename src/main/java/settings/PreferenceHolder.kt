@@ -1,0 +1,37 @@
+package settings
+
+import android.content.Context
+import ui.MainPreferences
+
+/** Preference values kept in memory; init loads them from the main preferences and save writes one back. */
+object PreferenceHolder {
+    @JvmField
+    val finishFlags = Pref("finish_alert_default", 0)
+
+    @JvmField
+    val tabCheckPreference = Pref("tab_check", false)
+
+    @JvmStatic
+    fun init(context: Context) {
+        val preferences = MainPreferences.getPreferences(context)
+        finishFlags.set(preferences.getInt(finishFlags.key, finishFlags.get()))
+        tabCheckPreference.set(preferences.getBoolean(tabCheckPreference.key, tabCheckPreference.get()))
+    }
+
+    @JvmStatic
+    fun save(context: Context, pref: Pref<*>) {
+        val editor = MainPreferences.getPreferences(context).edit()
+        when (val value = pref.get()) {
+            is Int -> editor.putInt(pref.key, value)
+            is Boolean -> editor.putBoolean(pref.key, value)
+        }
+        editor.apply()
+    }
+
+    class Pref<T>(val key: String, private var value: T) {
+        fun get(): T = value
+        fun set(value: T) {
+            this.value = value
+        }
+    }
+}
