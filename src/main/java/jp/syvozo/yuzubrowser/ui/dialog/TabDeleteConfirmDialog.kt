@@ -12,16 +12,16 @@ import razerdp.util.animation.TranslationConfig
 import razerdp.basepopup.BasePopupWindow
 
 class TabDeleteConfirmDialog(context: Context) : BasePopupWindow(context) {
-    init { setContentView(app.R.layout.tab_delete_confirm) }
-    fun setResultListener(listener: ResultListener?) = apply { resultListener = listener }
 
     private var positionListener: PositionListener? = null
     private var resultListener: ResultListener? = null
 
     /**
-     * Nullable and assigned in M; the !! reads below rely on the assignment just above them.
+     * Nullable and assigned in onViewCreated; the !! reads below rely on the assignment just above them.
      */
     private var binding: TabDeleteConfirmBinding? = null
+    init { setContentView(app.R.layout.tab_delete_confirm) }
+    fun setResultListener(listener: ResultListener?) = apply { resultListener = listener }
 
     override fun onPopupLayout(popupRect: Rect, anchorRect: Rect) {
         super.onPopupLayout(popupRect, anchorRect)

@@ -10,13 +10,13 @@ import razerdp.blur.PopupBlurOption
 import razerdp.basepopup.BasePopupWindow
 
 class ThemeSettingDialog(context: Context) : BasePopupWindow(context) {
-    init { setContentView(app.R.layout.theme_setting) }
-    fun setResultListener(listener: ResultListener?) = apply { resultListener = listener }
 
     private var positionListener: PositionListener? = null
     private var resultListener: ResultListener? = null
 
     private lateinit var mBinding: ThemeSettingBinding
+    init { setContentView(app.R.layout.theme_setting) }
+    fun setResultListener(listener: ResultListener?) = apply { resultListener = listener }
 
     override fun onPopupLayout(popupRect: Rect, anchorRect: Rect) {
         super.onPopupLayout(popupRect, anchorRect)
