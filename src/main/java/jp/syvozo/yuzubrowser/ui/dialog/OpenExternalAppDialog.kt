@@ -58,7 +58,7 @@ class OpenExternalAppDialog  : BasePopupWindow{
     private fun bindClickListeners() {
 
         // Result 0 means confirm and 1 means cancel. Unlike DownloadHistoryDeleteDialog, the
-        // shared instance is kept, so getOrCreate returns this same dialog again.
+        // shared instance is kept, so getOrCreate returns this same dialog again for the same context.
         mBinding.tvConfirm.setOnSafeClickListener {
             dismiss()
             resultListener?.onResult(0)
