@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import androidx.fragment.app.Fragment
 import androidx.room.Room
+import app.theme.ThemeManager
 import app.permissions.storage.PermissionsMigration
 import browserdeps.BrowserDependency
 import browserservices.BrowserService
@@ -38,6 +39,7 @@ import jp.syvozo.yuzubrowser.legacy.webrtc.ui.WebPermissionFragment
 import jp.syvozo.yuzubrowser.legacy.webrtc.ui.WebPermissionFragmentInjector
 import jp.syvozo.yuzubrowser.webview.WebViewFactory
 import source.ReaderSource
+import settings.PreferenceHolder
 
 /**
  * The one hand-written component: application, retained, activity, fragment and service
@@ -61,6 +63,11 @@ class AppComponent(private val app: Application) : GeneratedComponent,
     private val permissionsDatabase by lazy {
         Room.databaseBuilder(app, WebPermissionsDatabase::class.java, "webpermissions.db")
             .addMigrations(PermissionsMigration()).build()
+    }
+
+    init {
+        ThemeManager.init(app)
+        PreferenceHolder.init(app)
     }
 
     override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder = this
