@@ -12,4 +12,10 @@ public final class LayoutRes {
 
   public static final int textViewItem = R.layout.fragment_debug_file_item;
 
+  public static final int tab_switcher = R.layout.tab_switcher;
+
+  public static final int tab_switcher_normal = R.layout.tab_switcher_normal;
+
+  public static final int tab_switcher_side = R.layout.tab_switcher_side;
+
 }

@@ -490,4 +490,16 @@ public final class SecondIds {
 
   /** Second ID. */
   public static final int SECOND_ID_g2 = 0x7f090322;
+
+  public static final int bottomBar = R.id.bottom_bar;
+
+  public static final int tvBack = R.id.tv_back;
+
+  public static final int tvDelAll = R.id.tv_del_all;
+
+  public static final int recyclerView = R.id.recycler_view;
+
+  public static final int newTab = R.id.new_tab;
+
+  public static final int addNormalTab = R.id.add_normal_tab;
 }

@@ -11,7 +11,6 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.favicon.FaviconManager
 import app.resid.LayoutRes
 import app.resid.R
 import app.resid.SecondIds
@@ -19,7 +18,8 @@ import app.settings.TabPreferences
 import app.tabs.list.TabAdapterFactory
 import app.tabs.list.TabListAdapter
 import app.tabs.manager.TabManager
-import app.util.ToastUtils
+import app.ui.feedback.showShortToast
+import favicon.FaviconManager
 import jp.syvozo.yuzubrowser.ui.dialog.DownloadHistoryDeleteDialog
 
 /**
@@ -162,10 +162,10 @@ class TabSwitcherView @SuppressLint("RtlHardcoded") constructor(
 
                         // 首先，检测标签页是否被成功关闭
                         if (originalTabCount != tabManager.size()) {
-                            adapter.t(position)
+                            adapter.notifyItemRemoved(position)
                             // 如果闭掉了选中的页面
                             if (isCurrentSelectedPage) {
-                                adapter.m(tabManager.getCurrentIndex())
+                                adapter.notifyItemChanged(tabManager.getCurrentIndex())
                             }
                         }
                         // 如果关闭后页签数剩下1，说明关闭前是2个页签，这时候直接全部刷新
@@ -182,7 +182,7 @@ class TabSwitcherView @SuppressLint("RtlHardcoded") constructor(
         recyclerView.setAdapter(this.adapter)
         recyclerView.setLayoutManager(mgr)
 
-        mgr.y1(manager.getCurrentIndex())
+        mgr.scrollToPosition(manager.getCurrentIndex())
 
         // 根容器吞掉点击
         this.setOnClickListener { }
@@ -237,7 +237,7 @@ class TabSwitcherView @SuppressLint("RtlHardcoded") constructor(
         // Only the add-normal-tab button checks this limit. The new-tab button opens a tab at any
         // count.
         if (tabManager.size() >= 15) {
-            ToastUtils.showToast("普通窗口已经到15个上限", this.context)
+            this.context.showShortToast("普通窗口已经到15个上限")
             return
         }
         callback.onNewTab()
@@ -256,7 +256,7 @@ class TabSwitcherView @SuppressLint("RtlHardcoded") constructor(
         dialog.setTitleAndTips(this.context.getString(R.string.del_all),
             this.context.getString(R.string.del_all_tabs))
             // 设置监听器，在用户确认后执行操作
-            .setOnResultListener(object : DownloadHistoryDeleteDialog.ResultListener {
+            .setResultListener(object : DownloadHistoryDeleteDialog.ResultListener {
                 private fun refresh() {
                     this@TabSwitcherView.refreshAdapter()
                 }

@@ -23,6 +23,7 @@ import jp.syvozo.yuzubrowser.browser.BrowserActivityInjector
 import jp.syvozo.yuzubrowser.download.repository.DownloadsDatabase
 import jp.syvozo.yuzubrowser.legacy.webrtc.WebPermissionsDatabase
 import jp.syvozo.yuzubrowser.webview.WebViewFactory
+import settings.PreferenceHolder
 
 /**
  * The one hand-written component: application, retained, activity, fragment and service
@@ -43,6 +44,10 @@ class AppComponent(private val app: Application) : GeneratedComponent,
     private val permissionsDatabase by lazy {
         Room.databaseBuilder(app, WebPermissionsDatabase::class.java, "webpermissions.db")
             .addMigrations(PermissionsMigration()).build()
+    }
+
+    init {
+        PreferenceHolder.init(app)
     }
 
     override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder = this

@@ -1,17 +1,33 @@
 package jp.syvozo.yuzubrowser.browser
 
 import android.os.Bundle
+import android.view.Gravity
+import android.view.Menu
+import android.view.MenuItem
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import app.permissions.PermissionDao
+import app.tabs.TabSwitcherView
+import app.tabs.WebTabManager
+import app.tabs.manager.WebTab
 import binding.BrowserActivityBindingImpl
 import browserdeps.BrowserDependency
 import browserservices.BrowserService
+import callback.TabCloseCallback
 import jp.syvozo.yuzubrowser.download.core.DownloadDao
 import favicon.FaviconManager
+import jp.syvozo.yuzubrowser.R
 import jp.syvozo.yuzubrowser.adblock.repository.abp.AbpDatabase
 import jp.syvozo.yuzubrowser.webview.WebViewFactory
+import jp.syvozo.yuzubrowser.webview.WebViewWindow
+import tabs.TabContainer
 
-class BrowserActivity : BrowserActivityBase() {
+class BrowserActivity : BrowserActivityBase(), TabContainer.TabListener, TabSwitcherView.TabSwitcherCallback,
+    TabCloseCallback {
     lateinit var browserDependency: BrowserDependency
     lateinit var webViewFactory: WebViewFactory
     lateinit var abpDatabase: AbpDatabase
@@ -22,8 +38,106 @@ class BrowserActivity : BrowserActivityBase() {
 
     private lateinit var binding: BrowserActivityBindingImpl
 
+    private val webClient = WebClient(this)
+    private val tabList = ArrayList<WebTab>()
+    private val tabViews = ArrayList<TextView>()
+    private var current = 0
+    private var tabSwitcher: TabSwitcherView? = null
+
+    val tabs: WebTabManager = object : WebTabManager {
+        override fun size() = tabList.size
+        override fun getCurrentIndex() = current
+        override fun get(index: Int) = tabList[index]
+        override fun removeTab(tab: WebTab) = onTabClosed(tabList.indexOf(tab))
+        override fun createWebTab(window: WebViewWindow, sequence: Int) = WebTab(window).also { tabList.add(sequence, it) }
+        override fun replaceTab(index: Int, from: WebTab, to: WebTab) {
+            tabList[index] = to
+        }
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, BrowserResourceIds.LAYOUT_BROWSER_ACTIVITY)
+        binding.tabStrip.setOnTabClickListener(this)
+        binding.tabStrip.setSense((32 * resources.displayMetrics.density).toInt())
+        binding.tabStrip.applyDefaultStyle()
+        binding.urlField.setOnEditorActionListener { v, _, _ ->
+            tabs.get(current).window.webView.loadUrl(v.text.toString())
+            tabViews[current].text = v.text
+            true
+        }
+        onNewTab()
     }
+
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        menuInflater.inflate(R.menu.browser, menu)
+        return true
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        when (item.itemId) {
+            R.id.menu_new_tab -> onNewTab()
+            R.id.menu_close_tab -> onTabClosed(current)
+            R.id.menu_tabs -> tabSwitcher = TabSwitcherView(this, 0, false, 1, faviconManager).also {
+                it.setCallback(this)
+                it.setTabManager(tabs)
+                addContentView(it, ViewGroup.LayoutParams(-1, -1))
+            }
+            else -> return super.onOptionsItemSelected(item)
+        }
+        return true
+    }
+
+    override fun onNewTab() {
+        val tab = tabs.createWebTab(webViewFactory.create(this), tabs.size())
+        tab.window.webView.webViewClient = webClient
+        tab.window.webView.webChromeClient = webClient.MyWebChromeClient(tab)
+        val view = TextView(this).apply { setText(R.string.new_tab); gravity = Gravity.CENTER; setPadding(24, 0, 24, 0) }
+        tabViews.add(view)
+        binding.tabStrip.addTab(view, LinearLayout.LayoutParams(-2, -1))
+        onTabSelected(tabs.size() - 1)
+    }
+
+    override fun onTabSelected(index: Int) {
+        current = index
+        val webView = tabs.get(index).window.webView
+        binding.webFrame.removeAllViews()
+        binding.webFrame.addView(webView)
+        binding.tabStrip.setCurrentTab(index)
+        binding.tabStrip.scrollToTab(index)
+        tabViews.forEachIndexed { i, v -> v.setBackgroundColor(if (i == index) 0x22000000 else 0) }
+        binding.urlField.setText(webView.url)
+    }
+
+    override fun onTabClosed(index: Int) {
+        val tab = tabList.removeAt(index)
+        tabViews.removeAt(index)
+        binding.tabStrip.removeTab(index)
+        binding.webFrame.removeView(tab.window.webView)
+        tab.window.webView.destroy()
+        if (tabList.isEmpty()) onNewTab() else onTabSelected((if (index < current) current - 1 else current).coerceAtMost(tabList.size - 1))
+    }
+
+    override fun onTabsCleared() = repeat(tabList.size) { onTabClosed(0) }
+
+    override fun setTabVisible(index: Int, select: Boolean) = onTabSelected(index)
+
+    override fun setIncognitoMode(incognito: Boolean) {}
+
+    override fun onClose() {
+        (tabSwitcher?.parent as? ViewGroup)?.removeView(tabSwitcher)
+        tabSwitcher = null
+    }
+
+    override fun onTabChanged(oldIndex: Int, newIndex: Int) = onTabSelected(newIndex)
+
+    override fun onSwipeUp(index: Int) = onTabClosed(index)
+
+    override fun onSwipeDown(index: Int) {}
+
+    override fun onTabLongClick(index: Int) {}
+
+    override fun onSelectionChanged(oldIndex: Int, newIndex: Int) {}
+
+    override fun onTabTouch(tab: View, event: MotionEvent, index: Int, selected: Boolean) = false
 }

@@ -1,3 +1,8 @@
 package jp.syvozo.yuzubrowser.webview
 
-class WebViewFactory
+import android.content.Context
+import android.webkit.WebView
+
+class WebViewFactory {
+    fun create(context: Context): WebViewWindow = WebViewWindow(WebView(context))
+}

@@ -5,13 +5,12 @@ import android.content.Context
 import android.graphics.Rect
 import android.text.TextUtils
 import android.view.View
-import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import app.databinding.DownloadHistoryDeleteBinding
 import app.res.LayoutResIds
 import app.res.StringResIds
 import app.util.setOnSafeClickListener
-import ja.d_2
+import razerdp.blur.PopupBlurOption
 import razerdp.basepopup.BasePopupWindow
 
 /**
@@ -30,11 +29,11 @@ class DownloadHistoryDeleteDialog: BasePopupWindow {
 
     constructor(context: Context?) : super(context) {
         this.context = context
-        U(LayoutResIds.downloadHistoryDeleteLayout)
+        setContentView(LayoutResIds.downloadHistoryDeleteLayout)
     }
 
     constructor(frag: Fragment?) : super(frag) {
-        U(LayoutResIds.downloadHistoryDeleteLayout)
+        setContentView(LayoutResIds.downloadHistoryDeleteLayout)
     }
 
     private lateinit var mBinding: DownloadHistoryDeleteBinding
@@ -43,12 +42,12 @@ class DownloadHistoryDeleteDialog: BasePopupWindow {
      * setTitleAndTips reads the lateinit mBinding, so it must run after this has bound it or it
      * throws.
      */
-    override fun M(contentView: View) {
+    override fun onViewCreated(contentView: View) {
         mBinding = DownloadHistoryDeleteBinding.bind(contentView)
 
-        this@DownloadHistoryDeleteDialog.i()?.let { activity ->
+        this@DownloadHistoryDeleteDialog.getContext()?.let { activity ->
             activity.resources?.let {
-                Q(it.getColor(StringResIds.thirdRes))
+                setBackgroundColor(it.getColor(StringResIds.thirdRes))
             }
         }
 
@@ -58,14 +57,13 @@ class DownloadHistoryDeleteDialog: BasePopupWindow {
     /**
      * A non-null option is adjusted before it is passed on; null goes straight to the superclass.
      */
-    override fun setBlurOption(blurOption: d_2?): BasePopupWindow {
+    override fun setBlurOption(blurOption: PopupBlurOption?): BasePopupWindow {
         if (blurOption != null) {
             with(blurOption) {
-                l(false)
-                m(100)
-                n(100)
-                p(ImageView.ScaleType.FIT_CENTER)
-                o(0.1f)
+                setBlurAsync(false)
+                setBlurInDuration(100)
+                setBlurOutDuration(100)
+                setBlurPreScaleRatio(0.1f)
             }
         }
         
@@ -80,7 +78,7 @@ class DownloadHistoryDeleteDialog: BasePopupWindow {
     private fun bindClickListeners() {
 
         mBinding.tvConfirm.setOnSafeClickListener {
-            e()
+            dismiss()
             mInstance = null
             onDestroy()
 
@@ -88,7 +86,7 @@ class DownloadHistoryDeleteDialog: BasePopupWindow {
         }
 
         mBinding.tvCancel.setOnSafeClickListener {
-            e()
+            dismiss()
             mInstance = null
             onDestroy()
 
@@ -96,8 +94,8 @@ class DownloadHistoryDeleteDialog: BasePopupWindow {
         }
     }
 
-    override fun H(popupRect: Rect, anchorRect: Rect) {
-        super.H(popupRect, anchorRect)
+    override fun onPopupLayout(popupRect: Rect, anchorRect: Rect) {
+        super.onPopupLayout(popupRect, anchorRect)
         positionListener?.onPositionChanged(popupRect, anchorRect)
     }
 
@@ -105,7 +103,7 @@ class DownloadHistoryDeleteDialog: BasePopupWindow {
         fun onPositionChanged(popupRect: Rect, anchorRect: Rect)
     }
 
-    interface ResultListener {
+    fun interface ResultListener {
         fun onResult(result: Int)
     }
 
@@ -119,6 +117,14 @@ class DownloadHistoryDeleteDialog: BasePopupWindow {
         this.resultListener = listener
         return this@DownloadHistoryDeleteDialog
     }
+
+    fun setGravity(gravity: Int) = apply { popupGravity = gravity }
+
+    fun setCancelable(cancelable: Boolean) = apply { setOutSideDismiss(cancelable).setBackPressEnable(cancelable) }
+
+    fun setConfirmHighlighted(highlighted: Boolean) = apply { mBinding.tvConfirm.paint.isFakeBoldText = highlighted }
+
+    fun show() = showPopupWindow()
 
     /**
      * An empty title or tips leaves the text already in the layout unchanged.

@@ -1,0 +1,5 @@
+package app.tabs.manager
+
+import jp.syvozo.yuzubrowser.webview.WebViewWindow
+
+class WebTab(val window: WebViewWindow)

@@ -1,0 +1,7 @@
+package callback;
+
+/**
+ * Told of a tab closed by a close task.
+ */
+public interface TabCloseCallback {
+}

@@ -1,0 +1,5 @@
+package jp.syvozo.yuzubrowser.webview
+
+import android.webkit.WebView
+
+class WebViewWindow(val webView: WebView)
