@@ -11,11 +11,15 @@ object PreferenceHolder {
     @JvmField
     val tabCheckPreference = Pref("tab_check", false)
 
+    @JvmField
+    val TAB_DIVIDERS = Pref("tab_dividers", 0)
+
     @JvmStatic
     fun init(context: Context) {
         val preferences = MainPreferences.getPreferences(context)
         finishFlags.set(preferences.getInt(finishFlags.key, finishFlags.get()))
         tabCheckPreference.set(preferences.getBoolean(tabCheckPreference.key, tabCheckPreference.get()))
+        TAB_DIVIDERS.set(preferences.getInt(TAB_DIVIDERS.key, TAB_DIVIDERS.get()))
     }
 
     @JvmStatic
