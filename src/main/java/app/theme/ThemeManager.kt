@@ -1,6 +1,7 @@
 package app.theme
 
 import android.content.Context
+import androidx.appcompat.app.AppCompatDelegate
 import ui.MainPreferences
 
 /** Holds the light/dark choice in the main preferences. */
@@ -18,9 +19,13 @@ class ThemeManager private constructor(context: Context) {
         @JvmStatic
         fun getInstance(): ThemeManager? = instance
 
+        /** Loads the choice and applies it to the app's DayNight theme. */
         @JvmStatic
         fun init(context: Context) {
-            instance = ThemeManager(context.applicationContext)
+            instance = ThemeManager(context.applicationContext).also {
+                AppCompatDelegate.setDefaultNightMode(
+                    if (it.darkMode) AppCompatDelegate.MODE_NIGHT_YES else AppCompatDelegate.MODE_NIGHT_NO)
+            }
         }
     }
 }

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.app.Application
 import androidx.fragment.app.Fragment
 import androidx.room.Room
-import app.theme.ThemeManager
 import app.permissions.storage.PermissionsMigration
 import browserdeps.BrowserDependency
 import browserservices.BrowserService
@@ -66,7 +65,6 @@ class AppComponent(private val app: Application) : GeneratedComponent,
     }
 
     init {
-        ThemeManager.init(app)
         PreferenceHolder.init(app)
     }
 

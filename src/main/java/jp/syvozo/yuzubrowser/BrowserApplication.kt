@@ -1,6 +1,7 @@
 package jp.syvozo.yuzubrowser
 
 import android.app.Application
+import app.theme.ThemeManager
 import dagger.hilt.internal.GeneratedComponentManager
 
 /**
@@ -8,6 +9,11 @@ import dagger.hilt.internal.GeneratedComponentManager
  */
 class BrowserApplication : Application(), GeneratedComponentManager<Any> {
     private val component by lazy { AppComponent(this) }
+
+    override fun onCreate() {
+        super.onCreate()
+        ThemeManager.init(this)
+    }
 
     override fun generatedComponent(): Any = component
 }

@@ -1,5 +1,6 @@
 package jp.syvozo.yuzubrowser.browser
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.Gravity
 import android.view.Menu
@@ -14,6 +15,7 @@ import app.permissions.PermissionDao
 import app.tabs.TabSwitcherView
 import app.tabs.WebTabManager
 import app.tabs.manager.WebTab
+import app.theme.ThemeManager
 import binding.BrowserActivityBindingImpl
 import browserdeps.BrowserDependency
 import browserservices.BrowserService
@@ -22,12 +24,17 @@ import jp.syvozo.yuzubrowser.download.core.DownloadDao
 import favicon.FaviconManager
 import jp.syvozo.yuzubrowser.R
 import jp.syvozo.yuzubrowser.adblock.repository.abp.AbpDatabase
+import jp.syvozo.yuzubrowser.legacy.browser.FinishAlertDialog
+import jp.syvozo.yuzubrowser.legacy.reader.ReaderActivity
+import jp.syvozo.yuzubrowser.ui.RestartActivity
+import jp.syvozo.yuzubrowser.ui.dialog.TabDeleteConfirmDialog
+import jp.syvozo.yuzubrowser.ui.dialog.ThemeSettingDialog
 import jp.syvozo.yuzubrowser.webview.WebViewFactory
 import jp.syvozo.yuzubrowser.webview.WebViewWindow
 import tabs.TabContainer
 
 class BrowserActivity : BrowserActivityBase(), TabContainer.TabListener, TabSwitcherView.TabSwitcherCallback,
-    TabCloseCallback {
+    TabCloseCallback, FinishAlertDialog.OnButtonClickListener {
     lateinit var browserDependency: BrowserDependency
     lateinit var webViewFactory: WebViewFactory
     lateinit var abpDatabase: AbpDatabase
@@ -83,6 +90,16 @@ class BrowserActivity : BrowserActivityBase(), TabContainer.TabListener, TabSwit
                 it.setTabManager(tabs)
                 addContentView(it, ViewGroup.LayoutParams(-1, -1))
             }
+            R.id.menu_reader -> tabs.get(current).window.webView.url?.let {
+                startActivity(Intent(this, ReaderActivity::class.java).putExtra(ReaderActivity.EXTRA_URL, it))
+            }
+            R.id.menu_theme -> ThemeSettingDialog(this).setResultListener { choice ->
+                val themeManager = ThemeManager.getInstance()!!
+                if (themeManager.darkMode != (choice == 1)) {
+                    themeManager.darkMode = choice == 1
+                    startActivity(RestartActivity.createIntent(this))
+                }
+            }.showPopupWindow()
             else -> return super.onOptionsItemSelected(item)
         }
         return true
@@ -135,7 +152,22 @@ class BrowserActivity : BrowserActivityBase(), TabContainer.TabListener, TabSwit
 
     override fun onSwipeDown(index: Int) {}
 
-    override fun onTabLongClick(index: Int) {}
+    override fun onTabLongClick(index: Int) {
+        TabDeleteConfirmDialog(this).setResultListener { if (it == 0) onTabClosed(index) }.showPopupWindow()
+    }
+
+    override fun onBackPressed() {
+        val webView = tabs.get(current).window.webView
+        when {
+            tabSwitcher != null -> onClose()
+            webView.canGoBack() -> webView.goBack()
+            else -> FinishAlertDialog(this, true).setTabIndex(current).show()
+        }
+    }
+
+    override fun onPositiveButtonClick(tabIndex: Int, value: Int) = finish()
+
+    override fun onNeutralButtonClick(tabIndex: Int, oldValue: Int) {}
 
     override fun onSelectionChanged(oldIndex: Int, newIndex: Int) {}
 
