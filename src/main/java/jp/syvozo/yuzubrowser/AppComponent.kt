@@ -21,6 +21,8 @@ import dagger.hilt.android.internal.managers.RetainedComponentBuilderEntryPoint
 import dagger.hilt.internal.GeneratedComponent
 import favicon.FaviconManager
 import jp.syvozo.yuzubrowser.adblock.repository.abp.AbpDatabase
+import jp.syvozo.yuzubrowser.adblock.ui.abp.AbpListFragment
+import jp.syvozo.yuzubrowser.adblock.ui.abp.AbpListInjector
 import jp.syvozo.yuzubrowser.browser.BrowserActivity
 import jp.syvozo.yuzubrowser.browser.BrowserActivityFields
 import jp.syvozo.yuzubrowser.browser.BrowserActivityInjector
@@ -50,7 +52,7 @@ class AppComponent(private val app: Application) : GeneratedComponent,
     FragmentComponentManager.FragmentComponentBuilderEntryPoint, FragmentComponentBuilder, FragmentComponent,
     DefaultViewModelFactories.ActivityEntryPoint, DefaultViewModelFactories.FragmentEntryPoint,
     BrowserActivityInjector, ReaderActivityInjector, ReaderFragmentInjector,
-    WebPermissionActivityInjector, WebPermissionFragmentInjector {
+    WebPermissionActivityInjector, WebPermissionFragmentInjector, AbpListInjector {
 
     private val browserDependency by lazy { BrowserDependency() }
     private val webViewFactory by lazy { WebViewFactory() }
@@ -93,5 +95,9 @@ class AppComponent(private val app: Application) : GeneratedComponent,
 
     override fun inject(webPermissionFragment: WebPermissionFragment) {
         WebPermissionDaoInjector.injectDao(webPermissionFragment, permissionsDatabase.permissionDao)
+    }
+
+    override fun inject(fragment: AbpListFragment) {
+        fragment.dao = abpDatabase.abpEntryDao
     }
 }

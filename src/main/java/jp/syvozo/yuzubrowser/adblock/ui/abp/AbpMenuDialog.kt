@@ -39,12 +39,12 @@ class AbpMenuDialog : DialogFragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // The D0() result must implement OnAbpMenuListener, or this cast throws on attach.
-        listener = D0() as OnAbpMenuListener
+        // The parent fragment must implement OnAbpMenuListener, or this cast throws on attach.
+        listener = parentFragment as OnAbpMenuListener
     }
 
-    override fun A1() {
-        super.A1()
+    override fun onDetach() {
+        super.onDetach()
         listener = null
     }
 
@@ -67,7 +67,7 @@ class AbpMenuDialog : DialogFragment() {
             val bundle = Bundle()
             bundle.putInt("index", index)
             bundle.putParcelable("entity", entity)
-            dialog.I2(bundle)
+            dialog.arguments = bundle
 
             return dialog
         }

@@ -25,7 +25,7 @@ class AddAbpDialog : DialogFragment() {
         @SuppressLint("InflateParams") val view = View.inflate(activity, ResLayout.editTextDialog, null)
         val text = view.findViewById<EditText>(ResId.input)
         text.setSingleLine(true)
-        text.inputType = InputType.TYPE_TEXT_VARIATION_URI
+        text.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_URI
         // A null entity means add mode; a non-null one means edit mode, with its URL prefilled and
         // the edit title shown.
         val item = bundle.getParcelable<DownloadItem?>("entity")
@@ -36,7 +36,7 @@ class AddAbpDialog : DialogFragment() {
         val builder = AlertDialog.Builder(activity)
 
         return builder.setTitle(
-            Q0(
+            getString(
                 if (item != null)
                     ResString.editAbpTitle
                 else
@@ -64,18 +64,18 @@ class AddAbpDialog : DialogFragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // D0() is preferred as the listener, then the activity; if neither implements
+        // The parent fragment is preferred as the listener, then the activity; if neither implements
         // OnAddItemListener, the listener stays null and OK does nothing.
-        if (D0() is OnAddItemListener) {
-            listener = D0() as OnAddItemListener
+        if (parentFragment is OnAddItemListener) {
+            listener = parentFragment as OnAddItemListener
         } else {
             val activity = activity
             listener = if (activity is OnAddItemListener) activity else null
         }
     }
 
-    override fun A1() {
-        super.A1()
+    override fun onDetach() {
+        super.onDetach()
         listener = null
     }
 
@@ -93,7 +93,7 @@ class AddAbpDialog : DialogFragment() {
 
             val bundle = Bundle()
             bundle.putParcelable("entity", item)
-            dialog.I2(bundle)
+            dialog.arguments = bundle
 
             return dialog
         }
