@@ -16,7 +16,7 @@ import java.util.List;
 
 import app.net.UriConverter;
 import jp.syvozo.yuzubrowser.download.core.DownloadDao;
-import jp.syvozo.yuzubrowser.download.core.data.DownloadFileInfo;
+import jp.syvozo.yuzubrowser.download.core.DownloadInfo;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -29,44 +29,44 @@ public final class DownloadDaoImpl implements DownloadDao {
 
    private final UriConverter converter = new UriConverter();
 
-   private final EntityInsertionAdapter<DownloadFileInfo> insertAdapter;
+   private final EntityInsertionAdapter<DownloadInfo> insertAdapter;
 
-   private final EntityDeletionOrUpdateAdapter<DownloadFileInfo> deleteAdapter;
+   private final EntityDeletionOrUpdateAdapter<DownloadInfo> deleteAdapter;
 
-   private final EntityDeletionOrUpdateAdapter<DownloadFileInfo> updateAdapter;
+   private final EntityDeletionOrUpdateAdapter<DownloadInfo> updateAdapter;
 
    public DownloadDaoImpl(RoomDatabase __db) {
       this.database = __db;
-      this.insertAdapter = new EntityInsertionAdapter<DownloadFileInfo>(__db) {
+      this.insertAdapter = new EntityInsertionAdapter<DownloadInfo>(__db) {
          @Override
          public String createQuery() {
             return "INSERT OR ABORT INTO `downloads` (`id`,`url`,`mimeType`,`root`,`name`,`size`,`resumable`,`startTime`,`state`,`currentSize`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?)";
          }
 
          @Override
-         public void bind(SupportSQLiteStatement statement, DownloadFileInfo entity) {
+         public void bind(SupportSQLiteStatement statement, DownloadInfo entity) {
             bindInfo(statement, entity);
          }
       };
-      this.deleteAdapter = new EntityDeletionOrUpdateAdapter<DownloadFileInfo>(__db) {
+      this.deleteAdapter = new EntityDeletionOrUpdateAdapter<DownloadInfo>(__db) {
          @Override
          public String createQuery() {
             return "DELETE FROM `downloads` WHERE `id` = ?";
          }
 
          @Override
-         public void bind(SupportSQLiteStatement statement, DownloadFileInfo entity) {
+         public void bind(SupportSQLiteStatement statement, DownloadInfo entity) {
             statement.bindLong(1, entity.getId());
          }
       };
-      this.updateAdapter = new EntityDeletionOrUpdateAdapter<DownloadFileInfo>(__db) {
+      this.updateAdapter = new EntityDeletionOrUpdateAdapter<DownloadInfo>(__db) {
          @Override
          public String createQuery() {
             return "UPDATE OR ABORT `downloads` SET `id` = ?,`url` = ?,`mimeType` = ?,`root` = ?,`name` = ?,`size` = ?,`resumable` = ?,`startTime` = ?,`state` = ?,`currentSize` = ? WHERE `id` = ?";
          }
 
          @Override
-         public void bind(SupportSQLiteStatement statement, DownloadFileInfo entity) {
+         public void bind(SupportSQLiteStatement statement, DownloadInfo entity) {
             bindInfo(statement, entity);
             statement.bindLong(11, entity.getId());
          }
@@ -76,7 +76,7 @@ public final class DownloadDaoImpl implements DownloadDao {
    /**
     * Positions 1 to 10 follow the column order of the INSERT and UPDATE above.
     */
-   private void bindInfo(SupportSQLiteStatement statement, DownloadFileInfo entity) {
+   private void bindInfo(SupportSQLiteStatement statement, DownloadInfo entity) {
       statement.bindLong(1, entity.getId());
       statement.bindString(2, entity.getUrl());
       statement.bindString(3, entity.getMimeType());
@@ -89,8 +89,8 @@ public final class DownloadDaoImpl implements DownloadDao {
       statement.bindLong(10, entity.getCurrentSize());
    }
 
-   private DownloadFileInfo readInfo(Cursor _cursor) {
-      return new DownloadFileInfo(
+   private DownloadInfo readInfo(Cursor _cursor) {
+      return new DownloadInfo(
             _cursor.getLong(CursorUtil.getColumnIndexOrThrow(_cursor, "id")),
             _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "url")),
             _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "mimeType")),
@@ -104,14 +104,14 @@ public final class DownloadDaoImpl implements DownloadDao {
    }
 
    @Override
-   public List<DownloadFileInfo> load(int offset, int limit) {
+   public List<DownloadInfo> load(int offset, int limit) {
       RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from downloads order by startTime desc limit ? offset ?", 2);
       _statement.bindLong(1, limit);
       _statement.bindLong(2, offset);
       database.assertNotSuspendingTransaction();
       Cursor _cursor = DBUtil.query(database, _statement, false, null);
       try {
-         List<DownloadFileInfo> _result = new ArrayList<>(_cursor.getCount());
+         List<DownloadInfo> _result = new ArrayList<>(_cursor.getCount());
          while (_cursor.moveToNext()) {
             _result.add(readInfo(_cursor));
          }
@@ -123,7 +123,7 @@ public final class DownloadDaoImpl implements DownloadDao {
    }
 
    @Override
-   public DownloadFileInfo getInfo(long id) {
+   public DownloadInfo getInfo(long id) {
       RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from downloads where id = ?", 1);
       _statement.bindLong(1, id);
       database.assertNotSuspendingTransaction();
@@ -137,7 +137,7 @@ public final class DownloadDaoImpl implements DownloadDao {
    }
 
    @Override
-   public long insert(DownloadFileInfo info) {
+   public long insert(DownloadInfo info) {
       database.assertNotSuspendingTransaction();
       database.beginTransaction();
       try {
@@ -150,7 +150,7 @@ public final class DownloadDaoImpl implements DownloadDao {
    }
 
    @Override
-   public void update(DownloadFileInfo info) {
+   public void update(DownloadInfo info) {
       database.assertNotSuspendingTransaction();
       database.beginTransaction();
       try {
@@ -162,7 +162,7 @@ public final class DownloadDaoImpl implements DownloadDao {
    }
 
    @Override
-   public Object delete(List<DownloadFileInfo> list, Continuation<? super Unit> continuation) {
+   public Object delete(List<DownloadInfo> list, Continuation<? super Unit> continuation) {
       return CoroutinesRoom.execute(this.database, true, () -> {
          database.beginTransaction();
          try {

@@ -2,18 +2,22 @@ package jp.syvozo.yuzubrowser
 
 import android.app.Activity
 import android.app.Application
+import android.app.Service
 import androidx.room.Room
 import app.permissions.storage.PermissionsMigration
 import browserdeps.BrowserDependency
 import browserservices.BrowserService
 import dagger.hilt.android.components.ActivityComponent
 import dagger.hilt.android.components.ActivityRetainedComponent
+import dagger.hilt.android.components.ServiceComponent
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.android.internal.managers.RetainedComponentBuilderEntryPoint
+import dagger.hilt.android.internal.managers.ServiceComponentManager
 import dagger.hilt.internal.GeneratedComponent
 import favicon.FaviconManager
 import jp.syvozo.yuzubrowser.adblock.repository.abp.AbpDatabase
@@ -21,8 +25,17 @@ import jp.syvozo.yuzubrowser.browser.BrowserActivity
 import jp.syvozo.yuzubrowser.browser.BrowserActivityFields
 import jp.syvozo.yuzubrowser.browser.BrowserActivityInjector
 import jp.syvozo.yuzubrowser.download.repository.DownloadsDatabase
+import jp.syvozo.yuzubrowser.download.service.DownloadService
+import jp.syvozo.yuzubrowser.download.service.DownloadServiceFieldSetters
+import jp.syvozo.yuzubrowser.download.service.DownloadServiceInjector
+import jp.syvozo.yuzubrowser.download.ui.DownloadListActivity
+import jp.syvozo.yuzubrowser.download.ui.DownloadListActivityInjector
+import jp.syvozo.yuzubrowser.download.ui.FastDownloadActivity
+import jp.syvozo.yuzubrowser.download.ui.FastDownloadActivityFieldSetters
+import jp.syvozo.yuzubrowser.download.ui.FastDownloadActivityInjector
 import jp.syvozo.yuzubrowser.legacy.webrtc.WebPermissionsDatabase
 import jp.syvozo.yuzubrowser.webview.WebViewFactory
+import notifier.Notifier
 
 /**
  * The one hand-written component: application, retained, activity, fragment and service
@@ -33,12 +46,15 @@ class AppComponent(private val app: Application) : GeneratedComponent,
     RetainedComponentBuilderEntryPoint, ActivityRetainedComponentBuilder, ActivityRetainedComponent,
     ActivityComponentManager.ActivityComponentBuilderEntryPoint, ActivityComponentBuilder, ActivityComponent,
     DefaultViewModelFactories.ActivityEntryPoint,
-    BrowserActivityInjector {
+    BrowserActivityInjector,
+    ServiceComponentManager.ServiceComponentBuilderEntryPoint, ServiceComponentBuilder, ServiceComponent,
+    DownloadServiceInjector, DownloadListActivityInjector, FastDownloadActivityInjector {
 
     private val browserDependency by lazy { BrowserDependency() }
     private val webViewFactory by lazy { WebViewFactory() }
     private val faviconManager by lazy { FaviconManager() }
     private val browserService by lazy { BrowserService() }
+    private val notifier by lazy { Notifier(app) }
     private val abpDatabase by lazy { Room.databaseBuilder(app, AbpDatabase::class.java, "abp.db").build() }
     private val permissionsDatabase by lazy {
         Room.databaseBuilder(app, WebPermissionsDatabase::class.java, "webpermissions.db")
@@ -48,6 +64,8 @@ class AppComponent(private val app: Application) : GeneratedComponent,
     override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder = this
     override fun activityComponentBuilder(): ActivityComponentBuilder = this
     override fun activity(activity: Activity): ActivityComponentBuilder = this
+    override fun serviceComponentBuilder(): ServiceComponentBuilder = this
+    override fun service(service: Service): ServiceComponentBuilder = this
     override fun build(): AppComponent = this
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
@@ -61,5 +79,16 @@ class AppComponent(private val app: Application) : GeneratedComponent,
         BrowserActivityFields.injectBrowserService(browserActivity, browserService)
         BrowserActivityFields.injectDownloadDao(browserActivity, DownloadsDatabase.getInstance(app).downloadDao)
         BrowserActivityFields.injectPermissionDao(browserActivity, permissionsDatabase.permissionDao)
+    }
+
+    override fun inject(downloadService: DownloadService) {
+        DownloadServiceFieldSetters.setNotifier(downloadService, notifier)
+        DownloadServiceFieldSetters.setDownloadDao(downloadService, DownloadsDatabase.getInstance(app).downloadDao)
+    }
+
+    override fun inject(activity: DownloadListActivity) {}
+
+    override fun inject(activity: FastDownloadActivity) {
+        FastDownloadActivityFieldSetters.setNotifier(activity, notifier)
     }
 }

@@ -1,20 +1,18 @@
 package jp.syvozo.yuzubrowser.download.core
 
-import jp.syvozo.yuzubrowser.download.core.data.DownloadFileInfo
-
 /**
  * The downloads table; dao.DownloadDaoImpl holds the SQL.
  */
 interface DownloadDao {
     /** Newest first, limit rows from offset. */
-    fun load(offset: Int, limit: Int): List<DownloadFileInfo>
+    fun load(offset: Int, limit: Int): List<DownloadInfo>
 
-    fun getInfo(id: Long): DownloadFileInfo?
+    fun getInfo(id: Long): DownloadInfo?
 
     /** Returns the id of the new row. */
-    fun insert(info: DownloadFileInfo): Long
+    fun insert(info: DownloadInfo): Long
 
-    fun update(info: DownloadFileInfo)
+    fun update(info: DownloadInfo)
 
-    suspend fun delete(list: List<DownloadFileInfo>)
+    suspend fun delete(list: List<DownloadInfo>)
 }

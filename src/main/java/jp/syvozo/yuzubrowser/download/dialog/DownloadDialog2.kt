@@ -7,11 +7,9 @@ import android.content.pm.ActivityInfo
 import android.graphics.Rect
 import android.util.Log
 import android.view.View
-import android.widget.ImageView
 import androidx.documentfile.provider.DocumentFile
-import app.feedback.showShortToast
+import app.ui.feedback.showShortToast
 import app.util.setOnSafeClickListener
-import ja.d_2
 import jp.syvozo.yuzubrowser.download.R
 import jp.syvozo.yuzubrowser.download.core.DownloadDao
 import jp.syvozo.yuzubrowser.download.core.DownloadInfo
@@ -31,6 +29,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
 import razerdp.basepopup.BasePopupWindow
+import razerdp.blur.PopupBlurOption
 import java.util.concurrent.TimeUnit
 
 class DownloadDialog2(context: Context?): BasePopupWindow(context) {
@@ -64,8 +63,8 @@ class DownloadDialog2(context: Context?): BasePopupWindow(context) {
 
     init {
         // Without a context no DAO is obtained.
-        if (context != null && downloadDao == null) downloadDao = DownloadsDatabase.getInstance(context).downloadDao()
-        U(R.layout.dialog_download)
+        if (context != null && downloadDao == null) downloadDao = DownloadsDatabase.getInstance(context).downloadDao
+        setContentView(R.layout.dialog_download)
     }
     private fun buildFileInfo(context: Context, root: DocumentFile, request: DownloadRequest): PendingFile {
         return PendingFile.create(context, client, root, request.url, request.referrer)
@@ -125,7 +124,7 @@ class DownloadDialog2(context: Context?): BasePopupWindow(context) {
             root = activity!!.getDefaultFolder()
         } ?: run {
             // With no request the dialog shows a placeholder name instead.
-            mBinding.tvFileName.setText(i().getString(R.string.unknown_filename))
+            mBinding.tvFileName.setText(context.getString(R.string.unknown_filename))
         }
     }
 
@@ -145,7 +144,9 @@ class DownloadDialog2(context: Context?): BasePopupWindow(context) {
                 return@setOnSafeClickListener
             }
 
-            e()
+            // Confirmed: the dismissal below is not reported as a cancel.
+            resultListener = null
+            dismiss()
             onDestroy()
 
             // The extension is re-appended, so the user edits only the base name. A name without a
@@ -171,7 +172,7 @@ class DownloadDialog2(context: Context?): BasePopupWindow(context) {
 
         mBinding.tvCancel.setOnSafeClickListener {
             resultListener?.onResult(1)
-            e()
+            dismiss()
             onDestroy()
         }
     }
@@ -217,31 +218,30 @@ class DownloadDialog2(context: Context?): BasePopupWindow(context) {
         return this
     }
 
-    override fun H(popupRect: Rect, anchorRect: Rect) {
-        super.H(popupRect, anchorRect)
+    override fun onPopupLayout(popupRect: Rect, anchorRect: Rect) {
+        super.onPopupLayout(popupRect, anchorRect)
         rectListener?.onRectChanged(popupRect, anchorRect)
     }
 
-    override fun M(contentView: View) {
+    override fun onViewCreated(contentView: View) {
         mBinding = DialogDownloadBinding.bind(contentView)
-        i()?.resources?.let {
-            Q(it.getColor(UiR.color.third))
+        context?.resources?.let {
+            setBackgroundColor(it.getColor(UiR.color.popup_background))
         }
 
-        Z(true)
-        X(524288)
+        setKeyboardAdaptive(true)
+        setKeyboardAdaptionMode(524288)
         setupButtons()
 
-        R(true)
+        setAutoShowKeyboard(true)
     }
 
-    override fun setBlurOption(option: d_2?): BasePopupWindow {
+    override fun setBlurOption(option: PopupBlurOption?): BasePopupWindow {
         option?.apply {
-            l(false)
-            m(100.toLong())
-            n(100.toLong())
-            p(ImageView.ScaleType.FIT_CENTER)
-            o(0.1f)
+            setBlurAsync(false)
+            setBlurInDuration(100.toLong())
+            setBlurOutDuration(100.toLong())
+            setBlurPreScaleRatio(0.1f)
         }
         return super.setBlurOption(option)
     }

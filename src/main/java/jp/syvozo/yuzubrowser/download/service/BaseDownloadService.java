@@ -4,7 +4,7 @@ import android.app.Service;
 
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
-import internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 public abstract class BaseDownloadService extends Service implements GeneratedComponentManager {
   private volatile ServiceComponentManager componentManager;
@@ -52,7 +52,7 @@ public abstract class BaseDownloadService extends Service implements GeneratedCo
     // Set before injecting, so a re-entrant call during injection does nothing.
     if (!injected) {
       injected = true;
-      ((DownloadServiceInjector) generatedComponent()).inject(((DownloadService) internal.UnsafeCasts.unsafeCast(this)));
+      ((DownloadServiceInjector) generatedComponent()).inject(((DownloadService) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
     }
   }
 

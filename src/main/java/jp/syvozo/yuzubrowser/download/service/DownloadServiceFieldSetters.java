@@ -2,7 +2,7 @@ package jp.syvozo.yuzubrowser.download.service;
 
 import notifier.Notifier;
 
-import dao.DownloadDao;
+import jp.syvozo.yuzubrowser.download.core.DownloadDao;
 
 /**
  * Writes injected fields directly, so those fields must stay visible within this package.

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import ui.BaseActivity;
 
-import internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 public abstract class BaseDownloadListActivity extends BaseActivity implements GeneratedComponentManager {
   private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
@@ -22,7 +22,7 @@ public abstract class BaseDownloadListActivity extends BaseActivity implements G
 
   private void registerInjectionCallback() {
     // Injects the activity as soon as a context is available.
-    addOnContextAvailableListener(new contextaware.OnContextAvailableListener() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         injectActivity();
@@ -46,7 +46,7 @@ public abstract class BaseDownloadListActivity extends BaseActivity implements G
     // elsewhere.
     if (!injected) {
       injected = true;
-      ((DownloadListActivityInjector) generatedComponent()).inject(((DownloadListActivity) internal.UnsafeCasts.unsafeCast(this)));
+      ((DownloadListActivityInjector) generatedComponent()).inject(((DownloadListActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
     }
   }
 
@@ -59,7 +59,7 @@ public abstract class BaseDownloadListActivity extends BaseActivity implements G
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the superclass factory, which is passed in as the delegate, so ViewModels created
     // through it can receive injected dependencies.
-    return lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {

@@ -1,7 +1,7 @@
 package jp.syvozo.yuzubrowser.download.repository
 
 import android.net.Uri
-import jp.syvozo.yuzubrowser.download.core.data.DownloadFileInfo
+import jp.syvozo.yuzubrowser.download.core.DownloadInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
@@ -21,7 +21,7 @@ class DownloadsDatabaseTest {
         val db = DownloadsDatabase.getInstance(context)
         assertSame(db, DownloadsDatabase.getInstance(context))
         val dao = db.getDownloadDao()
-        val row = DownloadFileInfo(0, "https://example.com/a.zip", "application/zip", Uri.parse("content://tree/1"), "a.zip", 10, true, 5, 0, 3)
+        val row = DownloadInfo(0, "https://example.com/a.zip", "application/zip", Uri.parse("content://tree/1"), "a.zip", 10, true, 5, 0, 3)
         val id = withContext(Dispatchers.IO) {
             val id = dao.insert(row)
             dao.update(row.copy(id = id, state = 1, currentSize = 10))

@@ -1,8 +1,9 @@
-package jp.syvozo.yuzubrowser.download.core.data
+package jp.syvozo.yuzubrowser.download.core
 
 import android.net.Uri
 import androidx.room.ColumnInfo
 import androidx.room.Entity
+import androidx.room.Ignore
 import androidx.room.PrimaryKey
 
 /**
@@ -10,7 +11,7 @@ import androidx.room.PrimaryKey
  * insert.
  */
 @Entity(tableName = "downloads")
-data class DownloadFileInfo(
+data class DownloadInfo(
     @PrimaryKey(autoGenerate = true)
     val id: Long = 0,
     val url: String,
@@ -23,4 +24,14 @@ data class DownloadFileInfo(
     val startTime: Long,
     var state: Int,
     var currentSize: Long,
-)
+) {
+    /** Sent as Referer when the download starts; not stored. */
+    @Ignore
+    var referrer: String? = null
+
+    /** A download of [url] not yet added: type, folder and size come when it starts. */
+    constructor(url: String, name: String, referrer: String?) :
+        this(0, url, "application/octet-stream", Uri.EMPTY, name, -1, false, System.currentTimeMillis(), 0, 0) {
+        this.referrer = referrer
+    }
+}

@@ -1,0 +1,5 @@
+package jp.syvozo.yuzubrowser.download.ui
+
+interface DownloadActivityListener {
+    fun pauseDownload(id: Long)
+}
