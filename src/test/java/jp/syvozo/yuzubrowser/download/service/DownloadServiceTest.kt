@@ -1,8 +1,10 @@
 package jp.syvozo.yuzubrowser.download.service
 
+import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import jp.syvozo.yuzubrowser.download.R
 import jp.syvozo.yuzubrowser.download.core.DownloadInfo
@@ -10,6 +12,7 @@ import jp.syvozo.yuzubrowser.download.dialog.DownloadDialog2
 import jp.syvozo.yuzubrowser.download.getDefaultFolder
 import jp.syvozo.yuzubrowser.download.repository.DownloadsDatabase
 import jp.syvozo.yuzubrowser.download.ui.DownloadListActivity
+import jp.syvozo.yuzubrowser.download.ui.FastDownloadActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.MockResponse
@@ -23,7 +26,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowWindowManagerImpl
 import java.io.File
 import java.time.Duration
 
@@ -113,5 +118,19 @@ class DownloadServiceTest {
         server.enqueue(MockResponse().setResponseCode(500))
         val id = insert(DownloadInfo(server.url("/c").toString(), "c.bin", null).copy(root = Uri.fromFile(folder)))
         assertEquals(2, run(DownloadService.ACTION_START, id).state)
+    }
+
+    @Test
+    fun sharedUrlOpensThePopupAndCancelFinishes() {
+        server.enqueue(MockResponse().setBody("x"))
+        val intent = Intent(app, FastDownloadActivity::class.java).putExtra(Intent.EXTRA_TEXT, server.url("/f.txt").toString())
+        val activity = Robolectric.buildActivity(FastDownloadActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        // The popup's window is not under the activity's: look through the windows' view trees.
+        fun find(v: View): View? = if (v.id == R.id.tvCancel) v else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        val cancel = Shadow.extract<ShadowWindowManagerImpl>(activity.windowManager).views.firstNotNullOf { find(it) }
+        cancel.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(activity.isFinishing)
     }
 }
