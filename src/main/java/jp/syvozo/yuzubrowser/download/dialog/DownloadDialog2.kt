@@ -171,7 +171,7 @@ class DownloadDialog2(context: Context?): BasePopupWindow(context) {
         }
 
         mBinding.tvCancel.setOnSafeClickListener {
-            resultListener?.onResult(1)
+            // onDismiss reports the cancel.
             dismiss()
             onDestroy()
         }
