@@ -3,6 +3,7 @@ package jp.syvozo.yuzubrowser
 import android.app.Activity
 import android.app.Application
 import androidx.fragment.app.Fragment
+import android.app.Service
 import androidx.room.Room
 import app.permissions.storage.PermissionsMigration
 import browserdeps.BrowserDependency
@@ -13,11 +14,16 @@ import dagger.hilt.android.components.FragmentComponent
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder
+import dagger.hilt.android.components.ServiceComponent
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.android.internal.managers.RetainedComponentBuilderEntryPoint
+import dagger.hilt.android.internal.managers.ServiceComponentManager
 import dagger.hilt.internal.GeneratedComponent
 import favicon.FaviconManager
 import jp.syvozo.yuzubrowser.adblock.repository.abp.AbpDatabase
@@ -32,6 +38,14 @@ import jp.syvozo.yuzubrowser.legacy.reader.ReaderActivityInjector
 import jp.syvozo.yuzubrowser.legacy.reader.ReaderFragment
 import jp.syvozo.yuzubrowser.legacy.reader.ReaderFragmentFieldInjector
 import jp.syvozo.yuzubrowser.legacy.reader.ReaderFragmentInjector
+import jp.syvozo.yuzubrowser.download.service.DownloadService
+import jp.syvozo.yuzubrowser.download.service.DownloadServiceFieldSetters
+import jp.syvozo.yuzubrowser.download.service.DownloadServiceInjector
+import jp.syvozo.yuzubrowser.download.ui.DownloadListActivity
+import jp.syvozo.yuzubrowser.download.ui.DownloadListActivityInjector
+import jp.syvozo.yuzubrowser.download.ui.FastDownloadActivity
+import jp.syvozo.yuzubrowser.download.ui.FastDownloadActivityFieldSetters
+import jp.syvozo.yuzubrowser.download.ui.FastDownloadActivityInjector
 import jp.syvozo.yuzubrowser.legacy.webrtc.WebPermissionsDatabase
 import jp.syvozo.yuzubrowser.legacy.webrtc.ui.WebPermissionActivity
 import jp.syvozo.yuzubrowser.legacy.webrtc.ui.WebPermissionActivityInjector
@@ -41,6 +55,7 @@ import jp.syvozo.yuzubrowser.legacy.webrtc.ui.WebPermissionFragmentInjector
 import jp.syvozo.yuzubrowser.webview.WebViewFactory
 import source.ReaderSource
 import settings.PreferenceHolder
+import notifier.Notifier
 
 /**
  * The one hand-written component: application, retained, activity, fragment and service
@@ -51,15 +66,18 @@ class AppComponent(private val app: Application) : GeneratedComponent,
     RetainedComponentBuilderEntryPoint, ActivityRetainedComponentBuilder, ActivityRetainedComponent,
     ActivityComponentManager.ActivityComponentBuilderEntryPoint, ActivityComponentBuilder, ActivityComponent,
     FragmentComponentManager.FragmentComponentBuilderEntryPoint, FragmentComponentBuilder, FragmentComponent,
+    ServiceComponentManager.ServiceComponentBuilderEntryPoint, ServiceComponentBuilder, ServiceComponent,
     DefaultViewModelFactories.ActivityEntryPoint, DefaultViewModelFactories.FragmentEntryPoint,
     BrowserActivityInjector, ReaderActivityInjector, ReaderFragmentInjector,
-    WebPermissionActivityInjector, WebPermissionFragmentInjector, AbpListInjector {
+    WebPermissionActivityInjector, WebPermissionFragmentInjector, AbpListInjector,
+    DownloadServiceInjector, DownloadListActivityInjector, FastDownloadActivityInjector {
 
     private val browserDependency by lazy { BrowserDependency() }
     private val webViewFactory by lazy { WebViewFactory() }
     private val faviconManager by lazy { FaviconManager() }
     private val browserService by lazy { BrowserService() }
     private val readerSource by lazy { ReaderSource() }
+    private val notifier by lazy { Notifier(app) }
     private val abpDatabase by lazy { Room.databaseBuilder(app, AbpDatabase::class.java, "abp.db").build() }
     private val permissionsDatabase by lazy {
         Room.databaseBuilder(app, WebPermissionsDatabase::class.java, "webpermissions.db")
@@ -75,6 +93,8 @@ class AppComponent(private val app: Application) : GeneratedComponent,
     override fun activity(activity: Activity): ActivityComponentBuilder = this
     override fun fragmentComponentBuilder(): FragmentComponentBuilder = this
     override fun fragment(fragment: Fragment): FragmentComponentBuilder = this
+    override fun serviceComponentBuilder(): ServiceComponentBuilder = this
+    override fun service(service: Service): ServiceComponentBuilder = this
     override fun build(): AppComponent = this
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
@@ -104,5 +124,16 @@ class AppComponent(private val app: Application) : GeneratedComponent,
 
     override fun inject(fragment: AbpListFragment) {
         fragment.dao = abpDatabase.abpEntryDao
+    }
+
+    override fun inject(downloadService: DownloadService) {
+        DownloadServiceFieldSetters.setNotifier(downloadService, notifier)
+        DownloadServiceFieldSetters.setDownloadDao(downloadService, DownloadsDatabase.getInstance(app).downloadDao)
+    }
+
+    override fun inject(activity: DownloadListActivity) {}
+
+    override fun inject(activity: FastDownloadActivity) {
+        FastDownloadActivityFieldSetters.setNotifier(activity, notifier)
     }
 }
