@@ -3,6 +3,8 @@ package jp.syvozo.yuzubrowser
 import android.app.Activity
 import android.app.Application
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
 import androidx.room.Room
 import app.permissions.storage.PermissionsMigration
 import browserdeps.BrowserDependency
@@ -10,15 +12,19 @@ import browserservices.BrowserService
 import dagger.hilt.android.components.ActivityComponent
 import dagger.hilt.android.components.ActivityRetainedComponent
 import dagger.hilt.android.components.FragmentComponent
+import dagger.hilt.android.components.ViewModelComponent
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.android.internal.managers.RetainedComponentBuilderEntryPoint
 import dagger.hilt.internal.GeneratedComponent
+import f2.SettingsProvider
 import favicon.FaviconManager
 import jp.syvozo.yuzubrowser.adblock.repository.abp.AbpDatabase
 import jp.syvozo.yuzubrowser.browser.BrowserActivity
@@ -36,7 +42,22 @@ import jp.syvozo.yuzubrowser.legacy.webrtc.ui.WebPermissionActivityInjector
 import jp.syvozo.yuzubrowser.legacy.webrtc.ui.WebPermissionDaoInjector
 import jp.syvozo.yuzubrowser.legacy.webrtc.ui.WebPermissionFragment
 import jp.syvozo.yuzubrowser.legacy.webrtc.ui.WebPermissionFragmentInjector
+import jp.syvozo.yuzubrowser.search.presentation.search.SearchActivity
+import jp.syvozo.yuzubrowser.search.presentation.search.SearchActivityFields
+import jp.syvozo.yuzubrowser.search.presentation.search.SearchActivityInjector
+import jp.syvozo.yuzubrowser.search.presentation.search.SearchViewModel
+import jp.syvozo.yuzubrowser.search.presentation.search.SearchViewModelKeyProvider
+import jp.syvozo.yuzubrowser.search.presentation.settings.SearchUrlListActivity
+import jp.syvozo.yuzubrowser.search.presentation.settings.SearchUrlListActivityInjector
+import jp.syvozo.yuzubrowser.search.presentation.settings.SearchUrlPreference
+import jp.syvozo.yuzubrowser.search.presentation.settings.SearchUrlPreferenceFields
+import jp.syvozo.yuzubrowser.search.presentation.settings.SearchUrlPreferenceInjector
+import jp.syvozo.yuzubrowser.search.presentation.settings.SettingsFragment as SearchSettingsFragment
+import jp.syvozo.yuzubrowser.search.presentation.settings.SettingsFragmentFields as SearchSettingsFragmentFields
+import jp.syvozo.yuzubrowser.search.presentation.settings.SettingsFragmentInjector as SearchSettingsFragmentInjector
 import jp.syvozo.yuzubrowser.webview.WebViewFactory
+import javax.inject.Provider
+import m7.PreferenceStore
 import source.ReaderSource
 
 /**
@@ -50,13 +71,17 @@ class AppComponent(private val app: Application) : GeneratedComponent,
     FragmentComponentManager.FragmentComponentBuilderEntryPoint, FragmentComponentBuilder, FragmentComponent,
     DefaultViewModelFactories.ActivityEntryPoint, DefaultViewModelFactories.FragmentEntryPoint,
     BrowserActivityInjector, ReaderActivityInjector, ReaderFragmentInjector,
-    WebPermissionActivityInjector, WebPermissionFragmentInjector {
+    WebPermissionActivityInjector, WebPermissionFragmentInjector,
+    ViewModelComponentBuilder, ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint,
+    SearchActivityInjector, SearchUrlListActivityInjector, SearchSettingsFragmentInjector, SearchUrlPreferenceInjector {
 
     private val browserDependency by lazy { BrowserDependency() }
     private val webViewFactory by lazy { WebViewFactory() }
     private val faviconManager by lazy { FaviconManager() }
     private val browserService by lazy { BrowserService() }
     private val readerSource by lazy { ReaderSource() }
+    private val settingsProvider by lazy { SettingsProvider(app) }
+    private val preferenceStore by lazy { PreferenceStore(settingsProvider.preferences) }
     private val abpDatabase by lazy { Room.databaseBuilder(app, AbpDatabase::class.java, "abp.db").build() }
     private val permissionsDatabase by lazy {
         Room.databaseBuilder(app, WebPermissionsDatabase::class.java, "webpermissions.db")
@@ -68,10 +93,14 @@ class AppComponent(private val app: Application) : GeneratedComponent,
     override fun activity(activity: Activity): ActivityComponentBuilder = this
     override fun fragmentComponentBuilder(): FragmentComponentBuilder = this
     override fun fragment(fragment: Fragment): FragmentComponentBuilder = this
+    override fun savedStateHandle(handle: SavedStateHandle): ViewModelComponentBuilder = this
     override fun build(): AppComponent = this
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
-        DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(app, emptySet(), null)
+        DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(app, setOf(SearchViewModelKeyProvider.getViewModelKey()), this)
+
+    override fun getHiltViewModelMap(): Map<String, Provider<ViewModel>> =
+        mapOf(SearchViewModelKeyProvider.getViewModelKey() to Provider { SearchViewModel(app.contentResolver, preferenceStore) })
 
     override fun inject(browserActivity: BrowserActivity) {
         BrowserActivityFields.injectBrowserDependency(browserActivity, browserDependency)
@@ -93,5 +122,22 @@ class AppComponent(private val app: Application) : GeneratedComponent,
 
     override fun inject(webPermissionFragment: WebPermissionFragment) {
         WebPermissionDaoInjector.injectDao(webPermissionFragment, permissionsDatabase.permissionDao)
+    }
+
+    override fun inject(searchActivity: SearchActivity) {
+        SearchActivityFields.setEventBus(searchActivity, faviconManager)
+    }
+
+    override fun inject(searchUrlListActivity: SearchUrlListActivity) {}
+
+    override fun inject(settingsFragment: SearchSettingsFragment) {
+        SearchSettingsFragmentFields.setItemCallback(settingsFragment, preferenceStore)
+        SearchSettingsFragmentFields.setEventBus(settingsFragment, faviconManager)
+    }
+
+    override fun inject(searchUrlFragment: SearchUrlPreference.SearchUrlFragment) {
+        SearchUrlPreferenceFields.setEventBus(searchUrlFragment, faviconManager)
+        SearchUrlPreferenceFields.setPreferenceStore(searchUrlFragment, preferenceStore)
+        SearchUrlPreferenceFields.setSettingsProvider(searchUrlFragment, settingsProvider)
     }
 }

@@ -18,6 +18,7 @@ import jp.syvozo.yuzubrowser.search.presentation.search.SearchViewModel
 import jp.syvozo.yuzubrowser.search.presentation.settings.SettingsHandler
 import jp.syvozo.yuzubrowser.search.presentation.settings.SettingsItem
 import jp.syvozo.yuzubrowser.search.presentation.widget.SearchButton
+import m7.PreferenceStore
 import model.SearchModels
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -27,10 +28,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import resources.BindingVariables
+import ui.MainPreferences
 
 @RunWith(RobolectricTestRunner::class)
 class SearchBindingsTest {
     private val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.Theme_AppCompat_Light)
+    private val store = PreferenceStore(MainPreferences.getPreferences(context))
 
     private fun <T : ViewDataBinding> bind(layout: Int): T {
         val root = LayoutInflater.from(context).inflate(layout, FrameLayout(context), false)
@@ -42,7 +45,7 @@ class SearchBindingsTest {
     fun searchBarBindsSelectionAndSendsQuery() {
         val binding = bind<SearchBarBinding>(R.layout.search_seach_bar)
         binding.spinner.adapter = ArrayAdapter(context, android.R.layout.simple_list_item_1, listOf("a", "b"))
-        val viewModel = object : SearchViewModel() {
+        val viewModel = object : SearchViewModel(null, store) {
             var sent: String? = null
             override fun setQuery(query: String) { sent = query }
         }
@@ -80,7 +83,7 @@ class SearchBindingsTest {
             override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = object : RecyclerView.ViewHolder(View(context)) {}
             override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {}
         }
-        val viewModel = SearchViewModel()
+        val viewModel = SearchViewModel(null, store)
         (viewModel.suggestions as MutableLiveData).value = listOf(SearchModels.SearchHistoryItem("u1"), SearchModels.SearchHistoryItem("u2"))
         assertTrue(binding.setVariable(BindingVariables.adapter, handler))
         assertTrue(binding.setVariable(BindingVariables.model, viewModel))

@@ -1,8 +1,16 @@
 package jp.syvozo.yuzubrowser.search.presentation.search;
 
-public final class SearchViewModelKeyProvider implements r2.ProviderFactory {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class SearchViewModelKeyProvider implements Factory<String> {
+  @Override
+  public String get() {
+    return getViewModelKey();
+  }
+
   public static String getViewModelKey() {
-    // The key is SearchViewModel's class name, passed through checkProvided.
-    return q2.ProvisionChecks.checkProvided(SearchViewModelName.getClassName());
+    // The key is SearchViewModel's class name, passed through checkNotNullFromProvides.
+    return Preconditions.checkNotNullFromProvides(SearchViewModelName.getClassName());
   }
 }

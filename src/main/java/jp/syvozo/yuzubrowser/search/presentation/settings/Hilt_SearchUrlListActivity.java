@@ -2,9 +2,13 @@ package jp.syvozo.yuzubrowser.search.presentation.settings;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.a_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import ui.BaseActivity;
 
@@ -12,8 +16,8 @@ import ui.BaseActivity;
  * Base class that injects SearchUrlListActivity. Subclasses must be SearchUrlListActivity, because
  * injection casts this to that type.
  */
-public abstract class Hilt_SearchUrlListActivity extends BaseActivity implements p2.ComponentHolder {
-  private volatile a_2 componentManager;
+public abstract class Hilt_SearchUrlListActivity extends BaseActivity implements GeneratedComponentManager<Object> {
+  private volatile ActivityComponentManager componentManager;
   private final Object componentManagerLock = new Object();
   /**
    * Guards against a second injection. It is only read and written in injectIfNecessary.
@@ -29,16 +33,16 @@ public abstract class Hilt_SearchUrlListActivity extends BaseActivity implements
 
   // Injection runs once a context becomes available.
   private void setupInjection() {
-    addContextAvailableListener(
-        new a.ContextAvailableListener() {
+    addOnContextAvailableListener(
+        new OnContextAvailableListener() {
           @Override
           public void onContextAvailable(Context context) {
             injectIfNecessary();
           }
         });
   }
-  protected a_2 createComponentManager() {
-      return new a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+      return new ActivityComponentManager(this);
     }
 
   /**
@@ -47,22 +51,22 @@ public abstract class Hilt_SearchUrlListActivity extends BaseActivity implements
   protected void injectIfNecessary() {
     if (!injected) {
       injected = true;
-      ((SearchUrlListActivityInjector) component()).inject((SearchUrlListActivity) p2.Casts.cast(this));
+      ((SearchUrlListActivityInjector) generatedComponent()).inject((SearchUrlListActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object component() {
-    return componentManager().S();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return n2.ViewModelFactories.forActivity(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   // Lazily creates the component manager with double-checked locking.
-  public final a_2 componentManager() {
+  public final ActivityComponentManager componentManager() {
     // The volatile field and the second null check under the lock ensure createComponentManager
     // runs at most once across threads.
     if (componentManager == null) {

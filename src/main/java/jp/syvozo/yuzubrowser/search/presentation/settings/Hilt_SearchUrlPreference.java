@@ -8,24 +8,27 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import jp.syvozo.yuzubrowser.ui.preference.BasePreferenceFragment;
 
-import p2.Casts;
 
 /**
  * Base class that injects SearchUrlPreference.SearchUrlFragment. Subclasses must be that type,
  * because inject casts this to it.
  */
-public abstract class Hilt_SearchUrlPreference extends BasePreferenceFragment implements p2.ComponentHolder {
+public abstract class Hilt_SearchUrlPreference extends BasePreferenceFragment implements GeneratedComponentManager<Object> {
   /**
    * Null until the first attach. After that it is built once and reused for the life of the
    * fragment.
    */
   private ContextWrapper contextWrapper;
 
-  private volatile f_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -36,7 +39,7 @@ public abstract class Hilt_SearchUrlPreference extends BasePreferenceFragment im
    */
   private void initializeContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = f_2.b(super.p0(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
     }
   }
 
@@ -46,32 +49,32 @@ public abstract class Hilt_SearchUrlPreference extends BasePreferenceFragment im
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((SearchUrlPreferenceInjector) component()).inject((SearchUrlPreference.SearchUrlFragment) Casts.cast(this));
+      ((SearchUrlPreferenceInjector) generatedComponent()).inject((SearchUrlPreference.SearchUrlFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public LayoutInflater B1(Bundle savedInstanceState) {
-    return LayoutInflater.from(f_2.c(super.B1(savedInstanceState), this));
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(savedInstanceState), this));
   }
 
   @Override
-  public final Object component() {
-    return componentManager().S();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return n2.ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public void o1(Activity activity) {
-    super.o1(activity);
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
     ContextWrapper contextWrapper = this.contextWrapper;
     // A repeated attach is accepted only if the existing wrapper leads back to the same activity.
     // Otherwise checkState rejects it with this message.
-    p2.StateChecks.checkState(contextWrapper == null || f_2.d(contextWrapper) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
     // Order is wrapper first, then injection. Both steps are idempotent, so repeating them is
     // harmless.
     initializeContextWrapper();
@@ -80,9 +83,9 @@ public abstract class Hilt_SearchUrlPreference extends BasePreferenceFragment im
 
   // Returns null until the fragment has a base context.
   @Override
-  public Context p0() {
+  public Context getContext() {
     // Once a wrapper exists, it is returned even when the base context is null.
-    if (super.p0() == null && contextWrapper == null) {
+    if (super.getContext() == null && contextWrapper == null) {
       return null;
     }
     initializeContextWrapper();
@@ -90,15 +93,15 @@ public abstract class Hilt_SearchUrlPreference extends BasePreferenceFragment im
   }
 
   @Override
-  public void p1(Context context) {
-    super.p1(context);
+  public void onAttach(Context context) {
+    super.onAttach(context);
     initializeContextWrapper();
-    // Same steps as o1. Whichever attach callback runs first performs the injection.
+    // Same steps as onAttach(Activity). Whichever attach callback runs first performs the injection.
     inject();
   }
 
   // Lazily creates the component manager with double-checked locking.
-  public final f_2 componentManager() {
+  public final FragmentComponentManager componentManager() {
     // The volatile field and the second null check under the lock ensure createComponentManager
     // runs at most once across threads.
     if (componentManager == null) {
@@ -111,7 +114,7 @@ public abstract class Hilt_SearchUrlPreference extends BasePreferenceFragment im
     return componentManager;
   }
 
-  protected f_2 createComponentManager() {
-    return new f_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 }

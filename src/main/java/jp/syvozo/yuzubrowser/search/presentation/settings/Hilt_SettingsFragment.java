@@ -9,22 +9,24 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.f_2;
-
-import p2.Casts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base class that injects SettingsFragment. Subclasses must be SettingsFragment, because inject
  * casts this to that type.
  */
-public abstract class Hilt_SettingsFragment extends Fragment implements p2.ComponentHolder {
+public abstract class Hilt_SettingsFragment extends Fragment implements GeneratedComponentManager<Object> {
   /**
    * Null until the first attach. After that it is built once and reused for the life of the
    * fragment.
    */
   private ContextWrapper contextWrapper;
 
-  private volatile f_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -38,22 +40,22 @@ public abstract class Hilt_SettingsFragment extends Fragment implements p2.Compo
    */
   private void initializeContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = f_2.b(super.p0(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
     }
   }
 
   @Override
-  public LayoutInflater B1(Bundle savedInstanceState) {
-    return LayoutInflater.from(f_2.c(super.B1(savedInstanceState), this));
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(savedInstanceState), this));
   }
 
   @Override
-  public final Object component() {
-    return componentManager().S();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   // Lazily creates the component manager with double-checked locking.
-  public final f_2 componentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -64,8 +66,8 @@ public abstract class Hilt_SettingsFragment extends Fragment implements p2.Compo
     return componentManager;
   }
 
-  protected f_2 createComponentManager() {
-    return new f_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   /**
@@ -74,22 +76,22 @@ public abstract class Hilt_SettingsFragment extends Fragment implements p2.Compo
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((SettingsFragmentInjector) component()).inject((SettingsFragment) Casts.cast(this));
+      ((SettingsFragmentInjector) generatedComponent()).inject((SettingsFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return n2.ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public void o1(Activity activity) {
-    super.o1(activity);
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
     ContextWrapper contextWrapper = this.contextWrapper;
     // A repeated attach is accepted only if the existing wrapper leads back to the same activity.
     // Otherwise checkState rejects it with this message.
-    p2.StateChecks.checkState(contextWrapper == null || f_2.d(contextWrapper) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
     // Order is wrapper first, then injection. Both steps are idempotent, so repeating them is
     // harmless.
     initializeContextWrapper();
@@ -98,9 +100,9 @@ public abstract class Hilt_SettingsFragment extends Fragment implements p2.Compo
 
   // Returns null until the fragment has a base context.
   @Override
-  public Context p0() {
+  public Context getContext() {
     // Once a wrapper exists, it is returned even when the base context is null.
-    if (super.p0() == null && contextWrapper == null) {
+    if (super.getContext() == null && contextWrapper == null) {
       return null;
     }
     initializeContextWrapper();
@@ -108,10 +110,10 @@ public abstract class Hilt_SettingsFragment extends Fragment implements p2.Compo
   }
 
   @Override
-  public void p1(Context context) {
-    super.p1(context);
+  public void onAttach(Context context) {
+    super.onAttach(context);
     initializeContextWrapper();
-    // Same steps as o1. Whichever attach callback runs first performs the injection.
+    // Same steps as onAttach(Activity). Whichever attach callback runs first performs the injection.
     inject();
   }
 }

@@ -4,7 +4,7 @@ import f2.SettingsProvider;
 
 import m7.PreferenceStore;
 
-import u4.FaviconManager;
+import favicon.FaviconManager;
 
 /**
  * Writes three dependencies straight into SearchUrlFragment's fields. Those fields must be visible

@@ -1,6 +1,6 @@
 package jp.syvozo.yuzubrowser.search.presentation.settings;
 
-import u4.FaviconManager;
+import favicon.FaviconManager;
 
 public final class SettingsFragmentFields {
   /**
