@@ -28,12 +28,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import resources.BindingVariables
-import ui.MainPreferences
 
 @RunWith(RobolectricTestRunner::class)
 class SearchBindingsTest {
     private val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.Theme_AppCompat_Light)
-    private val store = PreferenceStore(MainPreferences.getPreferences(context))
+    private val store = PreferenceStore(context.getSharedPreferences("search_test", 0))
 
     private fun <T : ViewDataBinding> bind(layout: Int): T {
         val root = LayoutInflater.from(context).inflate(layout, FrameLayout(context), false)

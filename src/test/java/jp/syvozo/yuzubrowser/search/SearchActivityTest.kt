@@ -15,6 +15,7 @@ import jp.syvozo.yuzubrowser.search.presentation.search.SearchActivity
 import jp.syvozo.yuzubrowser.search.presentation.settings.SearchUrlListActivity
 import m7.PreferenceStore
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,13 +28,19 @@ import ui.MainPreferences
 
 @RunWith(RobolectricTestRunner::class)
 class SearchActivityTest {
-    private val store = PreferenceStore(MainPreferences.getPreferences(RuntimeEnvironment.getApplication()))
+    private lateinit var store: PreferenceStore
 
     @Before
     fun engines() {
+        resetPreferences()
+        store = PreferenceStore(MainPreferences.getPreferences(RuntimeEnvironment.getApplication()))
         store.searchUrls = listOf(SearchUrl("A", "https://a.example/?q=%s"), SearchUrl("B", "https://b.example/s/%s"))
         store.selectedIndex = 0
     }
+
+    /** MainPreferences keeps the preferences of the first app it saw; each test has its own app. */
+    @After
+    fun resetPreferences() = MainPreferences::class.java.getDeclaredField("preferences").run { isAccessible = true; set(null, null) }
 
     private class Screen(val activity: SearchActivity) {
         private val root = activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup
