@@ -4,6 +4,8 @@ import android.app.Activity
 import android.app.Application
 import androidx.fragment.app.Fragment
 import android.app.Service
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
 import androidx.room.Room
 import app.permissions.storage.PermissionsMigration
 import browserdeps.BrowserDependency
@@ -11,6 +13,7 @@ import browserservices.BrowserService
 import dagger.hilt.android.components.ActivityComponent
 import dagger.hilt.android.components.ActivityRetainedComponent
 import dagger.hilt.android.components.FragmentComponent
+import dagger.hilt.android.components.ViewModelComponent
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder
@@ -18,13 +21,16 @@ import dagger.hilt.android.components.ServiceComponent
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
 import dagger.hilt.android.internal.builders.ServiceComponentBuilder
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.android.internal.managers.RetainedComponentBuilderEntryPoint
 import dagger.hilt.android.internal.managers.ServiceComponentManager
 import dagger.hilt.internal.GeneratedComponent
+import f2.SettingsProvider
 import favicon.FaviconManager
 import jp.syvozo.yuzubrowser.adblock.repository.abp.AbpDatabase
 import jp.syvozo.yuzubrowser.adblock.ui.abp.AbpListFragment
@@ -52,7 +58,22 @@ import jp.syvozo.yuzubrowser.legacy.webrtc.ui.WebPermissionActivityInjector
 import jp.syvozo.yuzubrowser.legacy.webrtc.ui.WebPermissionDaoInjector
 import jp.syvozo.yuzubrowser.legacy.webrtc.ui.WebPermissionFragment
 import jp.syvozo.yuzubrowser.legacy.webrtc.ui.WebPermissionFragmentInjector
+import jp.syvozo.yuzubrowser.search.presentation.search.SearchActivity
+import jp.syvozo.yuzubrowser.search.presentation.search.SearchActivityFields
+import jp.syvozo.yuzubrowser.search.presentation.search.SearchActivityInjector
+import jp.syvozo.yuzubrowser.search.presentation.search.SearchViewModel
+import jp.syvozo.yuzubrowser.search.presentation.search.SearchViewModelKeyProvider
+import jp.syvozo.yuzubrowser.search.presentation.settings.SearchUrlListActivity
+import jp.syvozo.yuzubrowser.search.presentation.settings.SearchUrlListActivityInjector
+import jp.syvozo.yuzubrowser.search.presentation.settings.SearchUrlPreference
+import jp.syvozo.yuzubrowser.search.presentation.settings.SearchUrlPreferenceFields
+import jp.syvozo.yuzubrowser.search.presentation.settings.SearchUrlPreferenceInjector
+import jp.syvozo.yuzubrowser.search.presentation.settings.SettingsFragment as SearchSettingsFragment
+import jp.syvozo.yuzubrowser.search.presentation.settings.SettingsFragmentFields as SearchSettingsFragmentFields
+import jp.syvozo.yuzubrowser.search.presentation.settings.SettingsFragmentInjector as SearchSettingsFragmentInjector
 import jp.syvozo.yuzubrowser.webview.WebViewFactory
+import javax.inject.Provider
+import m7.PreferenceStore
 import source.ReaderSource
 import settings.PreferenceHolder
 import notifier.Notifier
@@ -70,7 +91,9 @@ class AppComponent(private val app: Application) : GeneratedComponent,
     DefaultViewModelFactories.ActivityEntryPoint, DefaultViewModelFactories.FragmentEntryPoint,
     BrowserActivityInjector, ReaderActivityInjector, ReaderFragmentInjector,
     WebPermissionActivityInjector, WebPermissionFragmentInjector, AbpListInjector,
-    DownloadServiceInjector, DownloadListActivityInjector, FastDownloadActivityInjector {
+    DownloadServiceInjector, DownloadListActivityInjector, FastDownloadActivityInjector,
+    ViewModelComponentBuilder, ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint,
+    SearchActivityInjector, SearchUrlListActivityInjector, SearchSettingsFragmentInjector, SearchUrlPreferenceInjector {
 
     private val browserDependency by lazy { BrowserDependency() }
     private val webViewFactory by lazy { WebViewFactory() }
@@ -78,6 +101,8 @@ class AppComponent(private val app: Application) : GeneratedComponent,
     private val browserService by lazy { BrowserService() }
     private val readerSource by lazy { ReaderSource() }
     private val notifier by lazy { Notifier(app) }
+    private val settingsProvider by lazy { SettingsProvider(app) }
+    private val preferenceStore by lazy { PreferenceStore(settingsProvider.preferences) }
     private val abpDatabase by lazy { Room.databaseBuilder(app, AbpDatabase::class.java, "abp.db").build() }
     private val permissionsDatabase by lazy {
         Room.databaseBuilder(app, WebPermissionsDatabase::class.java, "webpermissions.db")
@@ -95,10 +120,14 @@ class AppComponent(private val app: Application) : GeneratedComponent,
     override fun fragment(fragment: Fragment): FragmentComponentBuilder = this
     override fun serviceComponentBuilder(): ServiceComponentBuilder = this
     override fun service(service: Service): ServiceComponentBuilder = this
+    override fun savedStateHandle(handle: SavedStateHandle): ViewModelComponentBuilder = this
     override fun build(): AppComponent = this
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
-        DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(app, emptySet(), null)
+        DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(app, setOf(SearchViewModelKeyProvider.getViewModelKey()), this)
+
+    override fun getHiltViewModelMap(): Map<String, Provider<ViewModel>> =
+        mapOf(SearchViewModelKeyProvider.getViewModelKey() to Provider { SearchViewModel(app.contentResolver, preferenceStore) })
 
     override fun inject(browserActivity: BrowserActivity) {
         BrowserActivityFields.injectBrowserDependency(browserActivity, browserDependency)
@@ -135,5 +164,22 @@ class AppComponent(private val app: Application) : GeneratedComponent,
 
     override fun inject(activity: FastDownloadActivity) {
         FastDownloadActivityFieldSetters.setNotifier(activity, notifier)
+    }
+
+    override fun inject(searchActivity: SearchActivity) {
+        SearchActivityFields.setEventBus(searchActivity, faviconManager)
+    }
+
+    override fun inject(searchUrlListActivity: SearchUrlListActivity) {}
+
+    override fun inject(settingsFragment: SearchSettingsFragment) {
+        SearchSettingsFragmentFields.setItemCallback(settingsFragment, preferenceStore)
+        SearchSettingsFragmentFields.setEventBus(settingsFragment, faviconManager)
+    }
+
+    override fun inject(searchUrlFragment: SearchUrlPreference.SearchUrlFragment) {
+        SearchUrlPreferenceFields.setEventBus(searchUrlFragment, faviconManager)
+        SearchUrlPreferenceFields.setPreferenceStore(searchUrlFragment, preferenceStore)
+        SearchUrlPreferenceFields.setSettingsProvider(searchUrlFragment, settingsProvider)
     }
 }
