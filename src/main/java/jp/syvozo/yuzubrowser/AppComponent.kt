@@ -2,8 +2,8 @@ package jp.syvozo.yuzubrowser
 
 import android.app.Activity
 import android.app.Application
-import androidx.fragment.app.Fragment
 import android.app.Service
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.room.Room
@@ -13,13 +13,11 @@ import browserservices.BrowserService
 import dagger.hilt.android.components.ActivityComponent
 import dagger.hilt.android.components.ActivityRetainedComponent
 import dagger.hilt.android.components.FragmentComponent
+import dagger.hilt.android.components.ServiceComponent
 import dagger.hilt.android.components.ViewModelComponent
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder
-import dagger.hilt.android.components.ServiceComponent
-import dagger.hilt.android.internal.builders.ActivityComponentBuilder
-import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
 import dagger.hilt.android.internal.builders.ServiceComponentBuilder
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
@@ -32,6 +30,7 @@ import dagger.hilt.android.internal.managers.ServiceComponentManager
 import dagger.hilt.internal.GeneratedComponent
 import f2.SettingsProvider
 import favicon.FaviconManager
+import javax.inject.Provider
 import jp.syvozo.yuzubrowser.adblock.repository.abp.AbpDatabase
 import jp.syvozo.yuzubrowser.adblock.ui.abp.AbpListFragment
 import jp.syvozo.yuzubrowser.adblock.ui.abp.AbpListInjector
@@ -39,11 +38,6 @@ import jp.syvozo.yuzubrowser.browser.BrowserActivity
 import jp.syvozo.yuzubrowser.browser.BrowserActivityFields
 import jp.syvozo.yuzubrowser.browser.BrowserActivityInjector
 import jp.syvozo.yuzubrowser.download.repository.DownloadsDatabase
-import jp.syvozo.yuzubrowser.legacy.reader.ReaderActivity
-import jp.syvozo.yuzubrowser.legacy.reader.ReaderActivityInjector
-import jp.syvozo.yuzubrowser.legacy.reader.ReaderFragment
-import jp.syvozo.yuzubrowser.legacy.reader.ReaderFragmentFieldInjector
-import jp.syvozo.yuzubrowser.legacy.reader.ReaderFragmentInjector
 import jp.syvozo.yuzubrowser.download.service.DownloadService
 import jp.syvozo.yuzubrowser.download.service.DownloadServiceFieldSetters
 import jp.syvozo.yuzubrowser.download.service.DownloadServiceInjector
@@ -52,6 +46,11 @@ import jp.syvozo.yuzubrowser.download.ui.DownloadListActivityInjector
 import jp.syvozo.yuzubrowser.download.ui.FastDownloadActivity
 import jp.syvozo.yuzubrowser.download.ui.FastDownloadActivityFieldSetters
 import jp.syvozo.yuzubrowser.download.ui.FastDownloadActivityInjector
+import jp.syvozo.yuzubrowser.legacy.reader.ReaderActivity
+import jp.syvozo.yuzubrowser.legacy.reader.ReaderActivityInjector
+import jp.syvozo.yuzubrowser.legacy.reader.ReaderFragment
+import jp.syvozo.yuzubrowser.legacy.reader.ReaderFragmentFieldInjector
+import jp.syvozo.yuzubrowser.legacy.reader.ReaderFragmentInjector
 import jp.syvozo.yuzubrowser.legacy.webrtc.WebPermissionsDatabase
 import jp.syvozo.yuzubrowser.legacy.webrtc.ui.WebPermissionActivity
 import jp.syvozo.yuzubrowser.legacy.webrtc.ui.WebPermissionActivityInjector
@@ -72,11 +71,10 @@ import jp.syvozo.yuzubrowser.search.presentation.settings.SettingsFragment as Se
 import jp.syvozo.yuzubrowser.search.presentation.settings.SettingsFragmentFields as SearchSettingsFragmentFields
 import jp.syvozo.yuzubrowser.search.presentation.settings.SettingsFragmentInjector as SearchSettingsFragmentInjector
 import jp.syvozo.yuzubrowser.webview.WebViewFactory
-import javax.inject.Provider
 import m7.PreferenceStore
-import source.ReaderSource
-import settings.PreferenceHolder
 import notifier.Notifier
+import settings.PreferenceHolder
+import source.ReaderSource
 
 /**
  * The one hand-written component: application, retained, activity, fragment and service

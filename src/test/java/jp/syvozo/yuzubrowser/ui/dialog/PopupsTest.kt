@@ -101,6 +101,7 @@ class PopupsTest {
         // The restart relaunches the app's launcher.
         val restarter = Robolectric.buildActivity(RestartActivity::class.java, restart).setup().get()
         assertEquals(BrowserActivity::class.java.name, shadowOf(restarter).nextStartedActivity.component!!.className)
+        click(popupView(R.id.close_button))
     }
 
     @Test
