@@ -62,6 +62,8 @@ class MiscTest {
 
     @Test
     fun preferencesSdkAndComponents() {
+        // MainPreferences keeps the first app's preferences; each test has its own app.
+        MainPreferences::class.java.getDeclaredField("preferences").run { isAccessible = true; set(null, null) }
         MainPreferences.getPreferences(app).edit().putString("k", "v").commit()
         assertEquals("v", app.getSharedPreferences("main_preference", 0).getString("k", null))
         assertTrue(SdkAwareProvider().createResolver() is ModernServiceResolver)
