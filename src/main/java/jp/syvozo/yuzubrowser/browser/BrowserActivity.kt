@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.databinding.DataBindingUtil
 import app.permissions.PermissionDao
 import app.tabs.TabSwitcherView
@@ -26,6 +27,7 @@ import jp.syvozo.yuzubrowser.R
 import jp.syvozo.yuzubrowser.adblock.repository.abp.AbpDatabase
 import jp.syvozo.yuzubrowser.legacy.browser.FinishAlertDialog
 import jp.syvozo.yuzubrowser.legacy.reader.ReaderActivity
+import jp.syvozo.yuzubrowser.search.presentation.search.SearchActivity
 import jp.syvozo.yuzubrowser.ui.RestartActivity
 import jp.syvozo.yuzubrowser.ui.dialog.TabDeleteConfirmDialog
 import jp.syvozo.yuzubrowser.ui.dialog.ThemeSettingDialog
@@ -50,6 +52,9 @@ class BrowserActivity : BrowserActivityBase(), TabContainer.TabListener, TabSwit
     private val tabViews = ArrayList<TextView>()
     private var current = 0
     private var tabSwitcher: TabSwitcherView? = null
+    private val search = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        result.data?.getStringExtra(SearchActivity.EXTRA_URL)?.let { tabs.get(current).window.webView.loadUrl(it) }
+    }
 
     val tabs: WebTabManager = object : WebTabManager {
         override fun size() = tabList.size
@@ -90,6 +95,8 @@ class BrowserActivity : BrowserActivityBase(), TabContainer.TabListener, TabSwit
                 it.setTabManager(tabs)
                 addContentView(it, ViewGroup.LayoutParams(-1, -1))
             }
+            R.id.menu_search -> search.launch(Intent(this, SearchActivity::class.java)
+                .putExtra(SearchActivity.EXTRA_QUERY, tabs.get(current).window.webView.url))
             R.id.menu_reader -> tabs.get(current).window.webView.url?.let {
                 startActivity(Intent(this, ReaderActivity::class.java).putExtra(ReaderActivity.EXTRA_URL, it))
             }

@@ -1,6 +1,7 @@
 package jp.syvozo.yuzubrowser.search
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.ViewGroup
@@ -10,6 +11,8 @@ import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import app.search.databinding.SearchBarBinding
 import app.search.databinding.SearchSuggestBinding
+import jp.syvozo.yuzubrowser.R
+import jp.syvozo.yuzubrowser.browser.BrowserActivity
 import jp.syvozo.yuzubrowser.search.model.provider.SearchUrl
 import jp.syvozo.yuzubrowser.search.presentation.search.SearchActivity
 import jp.syvozo.yuzubrowser.search.presentation.settings.SearchUrlListActivity
@@ -81,6 +84,17 @@ class SearchActivityTest {
         assertEquals(listOf("yuzu tea"), screen.suggestions())
         screen.bar.input.setText("")
         assertEquals(listOf("apple", "yuzu tea"), screen.suggestions())
+    }
+
+    @Test
+    fun browserLoadsTheUrlThatSearchReturns() {
+        val browser = Robolectric.buildActivity(BrowserActivity::class.java).setup().get()
+        shadowOf(browser).clickMenuItem(R.id.menu_search)
+        val request = shadowOf(browser).nextStartedActivityForResult
+        assertEquals(SearchActivity::class.java.name, request.intent.component!!.className)
+        val url = Screen(Robolectric.buildActivity(SearchActivity::class.java, request.intent).setup().get()).search("yuzu")
+        shadowOf(browser).receiveResult(request.intent, Activity.RESULT_OK, Intent().putExtra(SearchActivity.EXTRA_URL, url))
+        assertEquals("https://a.example/?q=yuzu", shadowOf(browser.tabs.get(0).window.webView).lastLoadedUrl)
     }
 
     @Test
