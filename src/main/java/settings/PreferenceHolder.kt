@@ -14,12 +14,20 @@ object PreferenceHolder {
     @JvmField
     val TAB_DIVIDERS = Pref("tab_dividers", 0)
 
+    @JvmField
+    val saveBookmarkFolder = Pref("save_bookmark_folder", false)
+
+    @JvmField
+    val saveBookmarkFolderId = Pref("save_bookmark_folder_id", 0L)
+
     @JvmStatic
     fun init(context: Context) {
         val preferences = MainPreferences.getPreferences(context)
         finishFlags.set(preferences.getInt(finishFlags.key, finishFlags.get()))
         tabCheckPreference.set(preferences.getBoolean(tabCheckPreference.key, tabCheckPreference.get()))
         TAB_DIVIDERS.set(preferences.getInt(TAB_DIVIDERS.key, TAB_DIVIDERS.get()))
+        saveBookmarkFolder.set(preferences.getBoolean(saveBookmarkFolder.key, saveBookmarkFolder.get()))
+        saveBookmarkFolderId.set(preferences.getLong(saveBookmarkFolderId.key, saveBookmarkFolderId.get()))
     }
 
     @JvmStatic

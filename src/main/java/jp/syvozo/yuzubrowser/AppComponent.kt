@@ -8,6 +8,9 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.room.Room
 import app.permissions.storage.PermissionsMigration
+import bookmarkdata.BookmarkManager
+import bookmarkdeps.BookmarkDependency
+import broadcast.BroadcastSender
 import browserdeps.BrowserDependency
 import browserservices.BrowserService
 import dagger.hilt.android.components.ActivityComponent
@@ -34,6 +37,16 @@ import javax.inject.Provider
 import jp.syvozo.yuzubrowser.adblock.repository.abp.AbpDatabase
 import jp.syvozo.yuzubrowser.adblock.ui.abp.AbpListFragment
 import jp.syvozo.yuzubrowser.adblock.ui.abp.AbpListInjector
+import jp.syvozo.yuzubrowser.bookmark.overflow.view.BookmarkOverflowFragment
+import jp.syvozo.yuzubrowser.bookmark.overflow.view.BookmarkOverflowFragmentFields
+import jp.syvozo.yuzubrowser.bookmark.overflow.view.BookmarkOverflowFragmentInjector
+import jp.syvozo.yuzubrowser.bookmark.overflow.view.BookmarkOverflowMenuActivity
+import jp.syvozo.yuzubrowser.bookmark.overflow.view.BookmarkOverflowMenuInjector
+import jp.syvozo.yuzubrowser.bookmark.view.BookmarkActivity
+import jp.syvozo.yuzubrowser.bookmark.view.BookmarkActivityInjector
+import jp.syvozo.yuzubrowser.bookmark.view.BookmarkFragment
+import jp.syvozo.yuzubrowser.bookmark.view.BookmarkFragmentFields
+import jp.syvozo.yuzubrowser.bookmark.view.BookmarkFragmentInjector
 import jp.syvozo.yuzubrowser.browser.BrowserActivity
 import jp.syvozo.yuzubrowser.browser.BrowserActivityFields
 import jp.syvozo.yuzubrowser.browser.BrowserActivityInjector
@@ -73,6 +86,7 @@ import jp.syvozo.yuzubrowser.search.presentation.settings.SettingsFragmentInject
 import jp.syvozo.yuzubrowser.webview.WebViewFactory
 import m7.PreferenceStore
 import notifier.Notifier
+import overflowdeps.OverflowDependency
 import settings.PreferenceHolder
 import source.ReaderSource
 
@@ -91,7 +105,8 @@ class AppComponent(private val app: Application) : GeneratedComponent,
     WebPermissionActivityInjector, WebPermissionFragmentInjector, AbpListInjector,
     DownloadServiceInjector, DownloadListActivityInjector, FastDownloadActivityInjector,
     ViewModelComponentBuilder, ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint,
-    SearchActivityInjector, SearchUrlListActivityInjector, SearchSettingsFragmentInjector, SearchUrlPreferenceInjector {
+    SearchActivityInjector, SearchUrlListActivityInjector, SearchSettingsFragmentInjector, SearchUrlPreferenceInjector,
+    BookmarkActivityInjector, BookmarkFragmentInjector, BookmarkOverflowMenuInjector, BookmarkOverflowFragmentInjector {
 
     private val browserDependency by lazy { BrowserDependency() }
     private val webViewFactory by lazy { WebViewFactory() }
@@ -179,5 +194,24 @@ class AppComponent(private val app: Application) : GeneratedComponent,
         SearchUrlPreferenceFields.setEventBus(searchUrlFragment, faviconManager)
         SearchUrlPreferenceFields.setPreferenceStore(searchUrlFragment, preferenceStore)
         SearchUrlPreferenceFields.setSettingsProvider(searchUrlFragment, settingsProvider)
+    }
+
+    val bookmarkDependency by lazy { BookmarkDependency(BookmarkManager(app)) }
+
+    init {
+        BroadcastSender.init(app)
+    }
+
+    override fun inject(bookmarkActivity: BookmarkActivity) {}
+
+    override fun inject(bookmarkFragment: BookmarkFragment) {
+        BookmarkFragmentFields.injectFaviconManager(bookmarkFragment, faviconManager)
+        BookmarkFragmentFields.injectBookmarkDependency(bookmarkFragment, bookmarkDependency)
+    }
+
+    override fun inject(bookmarkOverflowMenuActivity: BookmarkOverflowMenuActivity) {}
+
+    override fun inject(bookmarkOverflowFragment: BookmarkOverflowFragment) {
+        BookmarkOverflowFragmentFields.injectDependencyFactory(bookmarkOverflowFragment, OverflowDependency.Factory())
     }
 }

@@ -24,7 +24,10 @@ import callback.TabCloseCallback
 import jp.syvozo.yuzubrowser.download.core.DownloadDao
 import favicon.FaviconManager
 import jp.syvozo.yuzubrowser.R
+import jp.syvozo.yuzubrowser.AppComponent
 import jp.syvozo.yuzubrowser.adblock.repository.abp.AbpDatabase
+import jp.syvozo.yuzubrowser.bookmark.dialog.EditBookmarkDialog
+import jp.syvozo.yuzubrowser.bookmark.view.BookmarkActivity
 import jp.syvozo.yuzubrowser.legacy.browser.FinishAlertDialog
 import jp.syvozo.yuzubrowser.legacy.reader.ReaderActivity
 import jp.syvozo.yuzubrowser.search.presentation.search.SearchActivity
@@ -81,6 +84,12 @@ class BrowserActivity : BrowserActivityBase(), TabContainer.TabListener, TabSwit
         onNewTab()
     }
 
+    /** The bookmark list hands a URL back in the intent's data. */
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        intent.dataString?.let { tabs.get(current).window.webView.loadUrl(it) }
+    }
+
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         menuInflater.inflate(R.menu.browser, menu)
         return true
@@ -107,6 +116,11 @@ class BrowserActivity : BrowserActivityBase(), TabContainer.TabListener, TabSwit
                     startActivity(RestartActivity.createIntent(this))
                 }
             }.showPopupWindow()
+            R.id.menu_add_bookmark -> tabs.get(current).window.webView.let {
+                EditBookmarkDialog(this).show2((generatedComponent() as AppComponent).bookmarkDependency.manager,
+                    null, it.title ?: "", it.url ?: "", true).showPopupWindow()
+            }
+            R.id.menu_bookmarks -> startActivity(Intent(this, BookmarkActivity::class.java))
             else -> return super.onOptionsItemSelected(item)
         }
         return true

@@ -6,8 +6,10 @@ import android.view.animation.Animation
 import androidx.fragment.app.Fragment
 import bookmarkres.ResLayoutPopup
 import databinding.BookmarkMenuBinding
-import ja.d_2
+import razerdp.blur.PopupBlurOption
 import razerdp.basepopup.BasePopupWindow
+import razerdp.util.animation.AnimationHelper
+import razerdp.util.animation.TranslationConfig
 import app.res.StringResIds
 
 /**
@@ -20,40 +22,40 @@ class BookmarkMenuDialog(fragment: Fragment) : BasePopupWindow(fragment) {
     private var menuListener: OnMenuItemClickListener? = null
 
     init {
-        U(ResLayoutPopup.bookmarkMenu)
+        setContentView(ResLayoutPopup.bookmarkMenu)
     }
 
-    override fun M(contentView: View) {
+    override fun onViewCreated(contentView: View) {
         binding = BookmarkMenuBinding.bind(contentView)
         // If the context or its resources are null, this step is skipped.
-        i()?.let { context -> context.resources?.let { Q(it.getColor(StringResIds.thirdRes)) } }
+        context?.let { context -> context.resources?.let { setBackgroundColor(it.getColor(StringResIds.thirdRes)) } }
         setUpView()
     }
 
-    override fun H(popupRect: Rect, anchorRect: Rect) {
+    override fun onPopupLayout(popupRect: Rect, anchorRect: Rect) {
         // The base handling runs first, then the same rects go to the layout listener.
-        super.H(popupRect, anchorRect)
+        super.onPopupLayout(popupRect, anchorRect)
         layoutListener?.onLayout(popupRect, anchorRect)
     }
 
-    override fun setBlurOption(option: d_2?): BasePopupWindow {
+    override fun setBlurOption(option: PopupBlurOption?): BasePopupWindow {
         if (option != null) {
-            option.m(100)
-            option.n(100)
-            option.o(0.1f)
+            option.setBlurInDuration(100)
+            option.setBlurOutDuration(100)
+            option.setBlurPreScaleRatio(0.1f)
         }
         return super.setBlurOption(option)
     }
 
-    override fun u(): Animation {
-        return na.b_2.asAnimation().c(na.f_2.C).d().apply {
+    override fun onCreateShowAnimation(): Animation {
+        return AnimationHelper.asAnimation().withTranslation(TranslationConfig.FROM_BOTTOM).toShow().apply {
             // Both the show and dismiss animations last 200 ms.
             duration = 200
         }
     }
 
-    override fun y(): Animation {
-        return na.b_2.asAnimation().c(na.f_2.y).f().apply {
+    override fun onCreateDismissAnimation(): Animation {
+        return AnimationHelper.asAnimation().withTranslation(TranslationConfig.TO_BOTTOM).toDismiss().apply {
             duration = 200
         }
     }
@@ -65,20 +67,20 @@ class BookmarkMenuDialog(fragment: Fragment) : BasePopupWindow(fragment) {
     }
 
     private fun onEditClicked(view: View) {
-        // e() runs before the listener is called, in all three handlers.
-        e()
+        // dismiss() runs before the listener is called, in all three handlers.
+        dismiss()
 
         menuListener?.onMenuItemClick(0)
     }
 
     private fun onOpenClicked(view: View) {
-        e()
+        dismiss()
 
         menuListener?.onMenuItemClick(1)
     }
 
     private fun onDeleteClicked(view: View) {
-        e()
+        dismiss()
 
         menuListener?.onMenuItemClick(2)
     }

@@ -13,12 +13,12 @@ import bookmarkres.ResLayoutPopup
 import bookmarkres.ResStringBookmark
 import broadcast.BroadcastSender
 import databinding.EditBookmarkBinding
-import ja.d_2
-import preference.PreferenceHolder
+import razerdp.blur.PopupBlurOption
+import settings.PreferenceHolder
 import razerdp.basepopup.BasePopupWindow
 import timeutil.TimeUtils
 import app.res.StringResIds
-import util.toEncodedPunyUri
+import app.util.toEncodedPunyUri
 
 class EditBookmarkDialog : BasePopupWindow {
 
@@ -32,31 +32,31 @@ class EditBookmarkDialog : BasePopupWindow {
     private var saveListener: OnSaveListener? = null
 
     constructor(context: Context?) : super(context) {
-        U(ResLayoutPopup.editBookmark)
+        setContentView(ResLayoutPopup.editBookmark)
     }
 
     constructor(fragment: Fragment) : super(fragment) {
-        U(ResLayoutPopup.editBookmark)
+        setContentView(ResLayoutPopup.editBookmark)
     }
 
-    override fun M(contentView: View) {
+    override fun onViewCreated(contentView: View) {
         mBinding = EditBookmarkBinding.bind(contentView)
-        i()?.let { context -> context.resources?.let { Q(it.getColor(StringResIds.thirdRes)) } }
-        Z(true)
-        X(524288)
+        context?.let { context -> context.resources?.let { setBackgroundColor(it.getColor(StringResIds.thirdRes)) } }
+        setKeyboardAdaptive(true)
+        setKeyboardAdaptionMode(524288)
         setUpView()
     }
 
-    override fun H(popupRect: Rect, anchorRect: Rect) {
-        super.H(popupRect, anchorRect)
+    override fun onPopupLayout(popupRect: Rect, anchorRect: Rect) {
+        super.onPopupLayout(popupRect, anchorRect)
         layoutListener?.onLayout(popupRect, anchorRect)
     }
 
-    override fun setBlurOption(option: d_2?): BasePopupWindow {
+    override fun setBlurOption(option: PopupBlurOption?): BasePopupWindow {
         if (option != null) {
-            option.m(100)
-            option.n(100)
-            option.o(0.1f)
+            option.setBlurInDuration(100)
+            option.setBlurOutDuration(100)
+            option.setBlurPreScaleRatio(0.1f)
         }
         return super.setBlurOption(option)
     }
@@ -71,7 +71,7 @@ class EditBookmarkDialog : BasePopupWindow {
         mManager = manager
 
         if (useSavedValues) {
-            mBinding.headerText.text = i().getString(ResStringBookmark.bookmarkDialogTitle)
+            mBinding.headerText.text = context.getString(ResStringBookmark.bookmarkDialogTitle)
             mBinding.titleEdit.setText(title)
             mBinding.urlEdit.setText(url)
         } else fillFields()
@@ -88,13 +88,13 @@ class EditBookmarkDialog : BasePopupWindow {
         val title = mBinding.titleEdit.text
         // Title and URL must both be non-empty. Otherwise a toast is shown and nothing is saved.
         if (TextUtils.isEmpty(title)) {
-            Toast.makeText(i(), ResStringBookmark.titleEmptyMessage, Toast.LENGTH_SHORT).show()
+            Toast.makeText(context, ResStringBookmark.titleEmptyMessage, Toast.LENGTH_SHORT).show()
             return
         }
 
         val url = mBinding.urlEdit.text
         if (TextUtils.isEmpty(url)) {
-            Toast.makeText(i(), ResStringBookmark.urlEmptyMessage, Toast.LENGTH_SHORT).show()
+            Toast.makeText(context, ResStringBookmark.urlEmptyMessage, Toast.LENGTH_SHORT).show()
             return
         }
 
@@ -106,16 +106,16 @@ class EditBookmarkDialog : BasePopupWindow {
         // On failure the popup stays open with a long toast. On success the listener always gets
         // 0, the update broadcast is sent, and the popup closes.
         if (mManager.save()) {
-            Toast.makeText(i(), ResStringBookmark.bookmarkSaved, Toast.LENGTH_SHORT).show()
+            Toast.makeText(context, ResStringBookmark.bookmarkSaved, Toast.LENGTH_SHORT).show()
             saveListener?.onSave(0)
             BroadcastSender.Companion.getInstance().send("jp.syvozo.yuzubrowser.adblock.broadcast.update.browser.webState")
 
-            e()
-        } else Toast.makeText(i(), ResStringBookmark.saveFailed, Toast.LENGTH_LONG).show()
+            dismiss()
+        } else Toast.makeText(context, ResStringBookmark.saveFailed, Toast.LENGTH_LONG).show()
     }
 
     private fun onCancelClicked(view: View) {
-        e()
+        dismiss()
     }
 
     fun setOnSaveListener(listener: OnSaveListener?): EditBookmarkDialog {
@@ -141,7 +141,7 @@ class EditBookmarkDialog : BasePopupWindow {
         if (bookmark != null) {
             mBinding.titleEdit.setText(bookmark.title ?: "")
             mBinding.urlEdit.setText(bookmark.url ?: "")
-        } else mBinding.headerText.text = i().getString(ResStringBookmark.bookmarkDialogTitle)
+        } else mBinding.headerText.text = context.getString(ResStringBookmark.bookmarkDialogTitle)
     }
 
     // Returns a new entity, or null when the given one was updated in place.

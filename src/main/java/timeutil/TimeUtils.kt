@@ -1,0 +1,6 @@
+package timeutil
+
+object TimeUtils {
+    @JvmStatic
+    fun currentTime() = System.currentTimeMillis()
+}
