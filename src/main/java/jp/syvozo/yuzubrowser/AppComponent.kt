@@ -46,6 +46,12 @@ import jp.syvozo.yuzubrowser.download.ui.DownloadListActivityInjector
 import jp.syvozo.yuzubrowser.download.ui.FastDownloadActivity
 import jp.syvozo.yuzubrowser.download.ui.FastDownloadActivityFieldSetters
 import jp.syvozo.yuzubrowser.download.ui.FastDownloadActivityInjector
+import jp.syvozo.yuzubrowser.history.HistoryStore
+import jp.syvozo.yuzubrowser.history.presenter.BrowserHistoryActivity
+import jp.syvozo.yuzubrowser.history.presenter.FragmentFieldInjector as HistoryFragmentFieldInjector
+import jp.syvozo.yuzubrowser.history.presenter.HistoryActivityInjector
+import jp.syvozo.yuzubrowser.history.presenter.HistoryFragment
+import jp.syvozo.yuzubrowser.history.presenter.HistoryFragmentInjector
 import jp.syvozo.yuzubrowser.legacy.reader.ReaderActivity
 import jp.syvozo.yuzubrowser.legacy.reader.ReaderActivityInjector
 import jp.syvozo.yuzubrowser.legacy.reader.ReaderFragment
@@ -91,7 +97,8 @@ class AppComponent(private val app: Application) : GeneratedComponent,
     WebPermissionActivityInjector, WebPermissionFragmentInjector, AbpListInjector,
     DownloadServiceInjector, DownloadListActivityInjector, FastDownloadActivityInjector,
     ViewModelComponentBuilder, ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint,
-    SearchActivityInjector, SearchUrlListActivityInjector, SearchSettingsFragmentInjector, SearchUrlPreferenceInjector {
+    SearchActivityInjector, SearchUrlListActivityInjector, SearchSettingsFragmentInjector, SearchUrlPreferenceInjector,
+    HistoryActivityInjector, HistoryFragmentInjector {
 
     private val browserDependency by lazy { BrowserDependency() }
     private val webViewFactory by lazy { WebViewFactory() }
@@ -100,6 +107,7 @@ class AppComponent(private val app: Application) : GeneratedComponent,
     private val readerSource by lazy { ReaderSource() }
     private val notifier by lazy { Notifier(app) }
     private val settingsProvider by lazy { SettingsProvider(app) }
+    private val historyStore by lazy { HistoryStore(app) }
     private val preferenceStore by lazy { PreferenceStore(settingsProvider.preferences) }
     private val abpDatabase by lazy { Room.databaseBuilder(app, AbpDatabase::class.java, "abp.db").build() }
     private val permissionsDatabase by lazy {
@@ -135,6 +143,7 @@ class AppComponent(private val app: Application) : GeneratedComponent,
         BrowserActivityFields.injectBrowserService(browserActivity, browserService)
         BrowserActivityFields.injectDownloadDao(browserActivity, DownloadsDatabase.getInstance(app).downloadDao)
         BrowserActivityFields.injectPermissionDao(browserActivity, permissionsDatabase.permissionDao)
+        browserActivity.historyStore = historyStore
     }
 
     override fun inject(activity: ReaderActivity) {}
@@ -179,5 +188,12 @@ class AppComponent(private val app: Application) : GeneratedComponent,
         SearchUrlPreferenceFields.setEventBus(searchUrlFragment, faviconManager)
         SearchUrlPreferenceFields.setPreferenceStore(searchUrlFragment, preferenceStore)
         SearchUrlPreferenceFields.setSettingsProvider(searchUrlFragment, settingsProvider)
+    }
+
+    override fun inject(activity: BrowserHistoryActivity) {}
+
+    override fun inject(fragment: HistoryFragment) {
+        HistoryFragmentFieldInjector.injectPresenter(fragment, faviconManager)
+        fragment.historyStore = historyStore
     }
 }

@@ -25,6 +25,8 @@ import jp.syvozo.yuzubrowser.download.core.DownloadDao
 import favicon.FaviconManager
 import jp.syvozo.yuzubrowser.R
 import jp.syvozo.yuzubrowser.adblock.repository.abp.AbpDatabase
+import jp.syvozo.yuzubrowser.history.HistoryStore
+import jp.syvozo.yuzubrowser.history.presenter.BrowserHistoryActivity
 import jp.syvozo.yuzubrowser.legacy.browser.FinishAlertDialog
 import jp.syvozo.yuzubrowser.legacy.reader.ReaderActivity
 import jp.syvozo.yuzubrowser.search.presentation.search.SearchActivity
@@ -44,6 +46,7 @@ class BrowserActivity : BrowserActivityBase(), TabContainer.TabListener, TabSwit
     lateinit var browserService: BrowserService
     lateinit var downloadDao: DownloadDao
     lateinit var permissionDao: PermissionDao
+    lateinit var historyStore: HistoryStore
 
     private lateinit var binding: BrowserActivityBindingImpl
 
@@ -79,6 +82,12 @@ class BrowserActivity : BrowserActivityBase(), TabContainer.TabListener, TabSwit
             true
         }
         onNewTab()
+        onNewIntent(intent)
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        intent.data?.let { tabs.get(current).window.webView.loadUrl(it.toString()) }
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -107,6 +116,7 @@ class BrowserActivity : BrowserActivityBase(), TabContainer.TabListener, TabSwit
                     startActivity(RestartActivity.createIntent(this))
                 }
             }.showPopupWindow()
+            R.id.menu_history -> startActivity(Intent(this, BrowserHistoryActivity::class.java))
             else -> return super.onOptionsItemSelected(item)
         }
         return true

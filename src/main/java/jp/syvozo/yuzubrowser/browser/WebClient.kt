@@ -28,6 +28,10 @@ class WebClient(private val activity: BrowserActivity) : WebViewClient() {
         return true
     }
 
+    override fun onPageFinished(view: WebView, url: String) {
+        activity.historyStore.add(url, view.title)
+    }
+
     inner class MyWebChromeClient(var tab: WebTab?) : WebChromeClient() {
         override fun onCloseWindow(window: WebView) {
             WebViewCloseTask(this@WebClient, this, activity, activity).execute()
