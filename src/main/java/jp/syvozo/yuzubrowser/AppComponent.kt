@@ -59,6 +59,12 @@ import jp.syvozo.yuzubrowser.download.ui.DownloadListActivityInjector
 import jp.syvozo.yuzubrowser.download.ui.FastDownloadActivity
 import jp.syvozo.yuzubrowser.download.ui.FastDownloadActivityFieldSetters
 import jp.syvozo.yuzubrowser.download.ui.FastDownloadActivityInjector
+import jp.syvozo.yuzubrowser.history.HistoryStore
+import jp.syvozo.yuzubrowser.history.presenter.BrowserHistoryActivity
+import jp.syvozo.yuzubrowser.history.presenter.FragmentFieldInjector as HistoryFragmentFieldInjector
+import jp.syvozo.yuzubrowser.history.presenter.HistoryActivityInjector
+import jp.syvozo.yuzubrowser.history.presenter.HistoryFragment
+import jp.syvozo.yuzubrowser.history.presenter.HistoryFragmentInjector
 import jp.syvozo.yuzubrowser.legacy.reader.ReaderActivity
 import jp.syvozo.yuzubrowser.legacy.reader.ReaderActivityInjector
 import jp.syvozo.yuzubrowser.legacy.reader.ReaderFragment
@@ -106,7 +112,8 @@ class AppComponent(private val app: Application) : GeneratedComponent,
     DownloadServiceInjector, DownloadListActivityInjector, FastDownloadActivityInjector,
     ViewModelComponentBuilder, ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint,
     SearchActivityInjector, SearchUrlListActivityInjector, SearchSettingsFragmentInjector, SearchUrlPreferenceInjector,
-    BookmarkActivityInjector, BookmarkFragmentInjector, BookmarkOverflowMenuInjector, BookmarkOverflowFragmentInjector {
+    BookmarkActivityInjector, BookmarkFragmentInjector, BookmarkOverflowMenuInjector, BookmarkOverflowFragmentInjector,
+    HistoryActivityInjector, HistoryFragmentInjector {
 
     private val browserDependency by lazy { BrowserDependency() }
     private val webViewFactory by lazy { WebViewFactory() }
@@ -115,6 +122,7 @@ class AppComponent(private val app: Application) : GeneratedComponent,
     private val readerSource by lazy { ReaderSource() }
     private val notifier by lazy { Notifier(app) }
     private val settingsProvider by lazy { SettingsProvider(app) }
+    private val historyStore by lazy { HistoryStore(app) }
     private val preferenceStore by lazy { PreferenceStore(settingsProvider.preferences) }
     private val abpDatabase by lazy { Room.databaseBuilder(app, AbpDatabase::class.java, "abp.db").build() }
     private val permissionsDatabase by lazy {
@@ -150,6 +158,7 @@ class AppComponent(private val app: Application) : GeneratedComponent,
         BrowserActivityFields.injectBrowserService(browserActivity, browserService)
         BrowserActivityFields.injectDownloadDao(browserActivity, DownloadsDatabase.getInstance(app).downloadDao)
         BrowserActivityFields.injectPermissionDao(browserActivity, permissionsDatabase.permissionDao)
+        browserActivity.historyStore = historyStore
     }
 
     override fun inject(activity: ReaderActivity) {}
@@ -213,5 +222,12 @@ class AppComponent(private val app: Application) : GeneratedComponent,
 
     override fun inject(bookmarkOverflowFragment: BookmarkOverflowFragment) {
         BookmarkOverflowFragmentFields.injectDependencyFactory(bookmarkOverflowFragment, OverflowDependency.Factory())
+    }
+
+    override fun inject(activity: BrowserHistoryActivity) {}
+
+    override fun inject(fragment: HistoryFragment) {
+        HistoryFragmentFieldInjector.injectPresenter(fragment, faviconManager)
+        fragment.historyStore = historyStore
     }
 }

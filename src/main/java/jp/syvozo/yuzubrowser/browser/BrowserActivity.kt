@@ -28,6 +28,8 @@ import jp.syvozo.yuzubrowser.AppComponent
 import jp.syvozo.yuzubrowser.adblock.repository.abp.AbpDatabase
 import jp.syvozo.yuzubrowser.bookmark.dialog.EditBookmarkDialog
 import jp.syvozo.yuzubrowser.bookmark.view.BookmarkActivity
+import jp.syvozo.yuzubrowser.history.HistoryStore
+import jp.syvozo.yuzubrowser.history.presenter.BrowserHistoryActivity
 import jp.syvozo.yuzubrowser.legacy.browser.FinishAlertDialog
 import jp.syvozo.yuzubrowser.legacy.reader.ReaderActivity
 import jp.syvozo.yuzubrowser.search.presentation.search.SearchActivity
@@ -47,6 +49,7 @@ class BrowserActivity : BrowserActivityBase(), TabContainer.TabListener, TabSwit
     lateinit var browserService: BrowserService
     lateinit var downloadDao: DownloadDao
     lateinit var permissionDao: PermissionDao
+    lateinit var historyStore: HistoryStore
 
     private lateinit var binding: BrowserActivityBindingImpl
 
@@ -82,12 +85,13 @@ class BrowserActivity : BrowserActivityBase(), TabContainer.TabListener, TabSwit
             true
         }
         onNewTab()
+        onNewIntent(intent)
     }
 
-    /** The bookmark list hands a URL back in the intent's data. */
+    /** Another screen (history, bookmarks, a shared link) hands a URL over in the intent's data. */
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        intent.dataString?.let { tabs.get(current).window.webView.loadUrl(it) }
+        intent.data?.let { tabs.get(current).window.webView.loadUrl(it.toString()) }
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -121,6 +125,7 @@ class BrowserActivity : BrowserActivityBase(), TabContainer.TabListener, TabSwit
                     null, it.title ?: "", it.url ?: "", true).showPopupWindow()
             }
             R.id.menu_bookmarks -> startActivity(Intent(this, BookmarkActivity::class.java))
+            R.id.menu_history -> startActivity(Intent(this, BrowserHistoryActivity::class.java))
             else -> return super.onOptionsItemSelected(item)
         }
         return true
