@@ -51,6 +51,11 @@ import jp.syvozo.yuzubrowser.legacy.reader.ReaderActivityInjector
 import jp.syvozo.yuzubrowser.legacy.reader.ReaderFragment
 import jp.syvozo.yuzubrowser.legacy.reader.ReaderFragmentFieldInjector
 import jp.syvozo.yuzubrowser.legacy.reader.ReaderFragmentInjector
+import jp.syvozo.yuzubrowser.legacy.settings.activity.MainSettingsActivity
+import jp.syvozo.yuzubrowser.legacy.settings.activity.MainSettingsActivityInjector
+import jp.syvozo.yuzubrowser.legacy.settings.activity.SettingsFragment
+import jp.syvozo.yuzubrowser.legacy.settings.activity.SettingsFragmentFieldInjector
+import jp.syvozo.yuzubrowser.legacy.settings.activity.SettingsFragmentInjector
 import jp.syvozo.yuzubrowser.legacy.webrtc.WebPermissionsDatabase
 import jp.syvozo.yuzubrowser.legacy.webrtc.ui.WebPermissionActivity
 import jp.syvozo.yuzubrowser.legacy.webrtc.ui.WebPermissionActivityInjector
@@ -91,7 +96,8 @@ class AppComponent(private val app: Application) : GeneratedComponent,
     WebPermissionActivityInjector, WebPermissionFragmentInjector, AbpListInjector,
     DownloadServiceInjector, DownloadListActivityInjector, FastDownloadActivityInjector,
     ViewModelComponentBuilder, ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint,
-    SearchActivityInjector, SearchUrlListActivityInjector, SearchSettingsFragmentInjector, SearchUrlPreferenceInjector {
+    SearchActivityInjector, SearchUrlListActivityInjector, SearchSettingsFragmentInjector, SearchUrlPreferenceInjector,
+    MainSettingsActivityInjector, SettingsFragmentInjector {
 
     private val browserDependency by lazy { BrowserDependency() }
     private val webViewFactory by lazy { WebViewFactory() }
@@ -179,5 +185,11 @@ class AppComponent(private val app: Application) : GeneratedComponent,
         SearchUrlPreferenceFields.setEventBus(searchUrlFragment, faviconManager)
         SearchUrlPreferenceFields.setPreferenceStore(searchUrlFragment, preferenceStore)
         SearchUrlPreferenceFields.setSettingsProvider(searchUrlFragment, settingsProvider)
+    }
+
+    override fun inject(activity: MainSettingsActivity) {}
+
+    override fun inject(fragment: SettingsFragment) {
+        SettingsFragmentFieldInjector.injectMembers(fragment, faviconManager)
     }
 }

@@ -27,6 +27,7 @@ import jp.syvozo.yuzubrowser.R
 import jp.syvozo.yuzubrowser.adblock.repository.abp.AbpDatabase
 import jp.syvozo.yuzubrowser.legacy.browser.FinishAlertDialog
 import jp.syvozo.yuzubrowser.legacy.reader.ReaderActivity
+import jp.syvozo.yuzubrowser.legacy.settings.activity.MainSettingsActivity
 import jp.syvozo.yuzubrowser.search.presentation.search.SearchActivity
 import jp.syvozo.yuzubrowser.ui.RestartActivity
 import jp.syvozo.yuzubrowser.ui.dialog.TabDeleteConfirmDialog
@@ -79,7 +80,16 @@ class BrowserActivity : BrowserActivityBase(), TabContainer.TabListener, TabSwit
             true
         }
         onNewTab()
+        loadIntentUrl(intent)
     }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        loadIntentUrl(intent)
+    }
+
+    /** An ACTION_VIEW intent (e.g. from ShareActivity) loads its URL in the current tab. */
+    private fun loadIntentUrl(intent: Intent) = intent.data?.let { tabs.get(current).window.webView.loadUrl(it.toString()) }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         menuInflater.inflate(R.menu.browser, menu)
@@ -107,6 +117,7 @@ class BrowserActivity : BrowserActivityBase(), TabContainer.TabListener, TabSwit
                     startActivity(RestartActivity.createIntent(this))
                 }
             }.showPopupWindow()
+            R.id.menu_settings -> startActivity(Intent(this, MainSettingsActivity::class.java))
             else -> return super.onOptionsItemSelected(item)
         }
         return true

@@ -2,6 +2,8 @@ package jp.syvozo.yuzubrowser.legacy.settings.activity;
 
 import android.os.Bundle;
 
+import jp.syvozo.yuzubrowser.ui.preference.BasePreferenceFragment;
+
 public class PreferenceRootFragment extends BasePreferenceFragment {
 
 	/**

@@ -2,14 +2,18 @@ package jp.syvozo.yuzubrowser.legacy.settings.activity;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import ui.BaseActivity;
 
 // 생성된 스텁
-public abstract class SettingsActivityBase extends BaseActivity implements p2.b_2 {
+public abstract class SettingsActivityBase extends BaseActivity implements GeneratedComponentManager<Object> {
 	/**
 	 * volatile so the double-checked creation in getComponentManager hands other threads a fully
 	 * built manager.
@@ -26,7 +30,7 @@ public abstract class SettingsActivityBase extends BaseActivity implements p2.b_
 	}
 
 	private void registerInjection() {
-		addOnContextAvailableListener(new a.b_2() {
+		addOnContextAvailableListener(new OnContextAvailableListener() {
 			@Override
 			public void onContextAvailable(Context context) {
 				inject();
@@ -43,7 +47,7 @@ public abstract class SettingsActivityBase extends BaseActivity implements p2.b_
 		// retried.
 		if (!injected) {
 			injected = true;
-			((MainSettingsActivityInjector) generatedComponent()).inject((MainSettingsActivity) p2.d_2.unsafeCast(this));
+			((MainSettingsActivityInjector) generatedComponent()).inject((MainSettingsActivity) UnsafeCasts.unsafeCast(this));
 		}
 	}
 
@@ -67,6 +71,6 @@ public abstract class SettingsActivityBase extends BaseActivity implements p2.b_
 
 	@Override
 	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-		return n2.a_2.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+		return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 }

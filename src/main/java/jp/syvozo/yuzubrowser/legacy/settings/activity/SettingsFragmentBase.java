@@ -8,10 +8,15 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import jp.syvozo.yuzubrowser.ui.preference.BasePreferenceFragment;
 
 // 생성된 스텁
-public abstract class SettingsFragmentBase extends BasePreferenceFragment implements p2.b_2 {
+public abstract class SettingsFragmentBase extends BasePreferenceFragment implements GeneratedComponentManager<Object> {
 	/**
 	 * Created once and kept after detach, so getContext can still return it.
 	 */
@@ -60,13 +65,13 @@ public abstract class SettingsFragmentBase extends BasePreferenceFragment implem
 		// retried.
 		if (!this.injected) {
 			this.injected = true;
-			((SettingsFragmentInjector) this.generatedComponent()).inject((SettingsFragment) p2.d_2.unsafeCast(this));
+			((SettingsFragmentInjector) this.generatedComponent()).inject((SettingsFragment) UnsafeCasts.unsafeCast(this));
 		}
 	}
 
 	@Override
 	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-		return n2.a_2.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+		return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 
 	@Override
@@ -82,7 +87,7 @@ public abstract class SettingsFragmentBase extends BasePreferenceFragment implem
 			sameActivity = true;
 		}
 
-		p2.c_2.c(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+		Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 		this.ensureContextWrapper();
 		this.inject();
 	}

@@ -11,6 +11,8 @@ import androidx.preference.SwitchPreference;
 
 import app.resid.XmlRes;
 
+import jp.syvozo.yuzubrowser.ui.preference.BasePreferenceFragment;
+
 public class ShareActivitySettingsFragment extends BasePreferenceFragment {
 
 	@Override

@@ -8,6 +8,7 @@ import androidx.preference.Preference;
 import app.resid.XmlRes;
 
 import jp.syvozo.yuzubrowser.legacy.speeddial.view.SpeedDialSettingActivity;
+import jp.syvozo.yuzubrowser.ui.preference.BasePreferenceFragment;
 
 public class SpeedDialSettingsFragment extends BasePreferenceFragment {
 
