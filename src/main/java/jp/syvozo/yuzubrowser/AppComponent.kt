@@ -70,6 +70,11 @@ import jp.syvozo.yuzubrowser.legacy.reader.ReaderActivityInjector
 import jp.syvozo.yuzubrowser.legacy.reader.ReaderFragment
 import jp.syvozo.yuzubrowser.legacy.reader.ReaderFragmentFieldInjector
 import jp.syvozo.yuzubrowser.legacy.reader.ReaderFragmentInjector
+import jp.syvozo.yuzubrowser.legacy.settings.activity.MainSettingsActivity
+import jp.syvozo.yuzubrowser.legacy.settings.activity.MainSettingsActivityInjector
+import jp.syvozo.yuzubrowser.legacy.settings.activity.SettingsFragment
+import jp.syvozo.yuzubrowser.legacy.settings.activity.SettingsFragmentFieldInjector
+import jp.syvozo.yuzubrowser.legacy.settings.activity.SettingsFragmentInjector
 import jp.syvozo.yuzubrowser.legacy.webrtc.WebPermissionsDatabase
 import jp.syvozo.yuzubrowser.legacy.webrtc.ui.WebPermissionActivity
 import jp.syvozo.yuzubrowser.legacy.webrtc.ui.WebPermissionActivityInjector
@@ -113,7 +118,7 @@ class AppComponent(private val app: Application) : GeneratedComponent,
     ViewModelComponentBuilder, ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint,
     SearchActivityInjector, SearchUrlListActivityInjector, SearchSettingsFragmentInjector, SearchUrlPreferenceInjector,
     BookmarkActivityInjector, BookmarkFragmentInjector, BookmarkOverflowMenuInjector, BookmarkOverflowFragmentInjector,
-    HistoryActivityInjector, HistoryFragmentInjector {
+    HistoryActivityInjector, HistoryFragmentInjector, MainSettingsActivityInjector, SettingsFragmentInjector {
 
     private val browserDependency by lazy { BrowserDependency() }
     private val webViewFactory by lazy { WebViewFactory() }
@@ -229,5 +234,11 @@ class AppComponent(private val app: Application) : GeneratedComponent,
     override fun inject(fragment: HistoryFragment) {
         HistoryFragmentFieldInjector.injectPresenter(fragment, faviconManager)
         fragment.historyStore = historyStore
+    }
+
+    override fun inject(activity: MainSettingsActivity) {}
+
+    override fun inject(fragment: SettingsFragment) {
+        SettingsFragmentFieldInjector.injectMembers(fragment, faviconManager)
     }
 }

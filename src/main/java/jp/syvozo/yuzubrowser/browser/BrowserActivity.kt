@@ -21,17 +21,18 @@ import binding.BrowserActivityBindingImpl
 import browserdeps.BrowserDependency
 import browserservices.BrowserService
 import callback.TabCloseCallback
-import jp.syvozo.yuzubrowser.download.core.DownloadDao
 import favicon.FaviconManager
-import jp.syvozo.yuzubrowser.R
 import jp.syvozo.yuzubrowser.AppComponent
+import jp.syvozo.yuzubrowser.R
 import jp.syvozo.yuzubrowser.adblock.repository.abp.AbpDatabase
 import jp.syvozo.yuzubrowser.bookmark.dialog.EditBookmarkDialog
 import jp.syvozo.yuzubrowser.bookmark.view.BookmarkActivity
+import jp.syvozo.yuzubrowser.download.core.DownloadDao
 import jp.syvozo.yuzubrowser.history.HistoryStore
 import jp.syvozo.yuzubrowser.history.presenter.BrowserHistoryActivity
 import jp.syvozo.yuzubrowser.legacy.browser.FinishAlertDialog
 import jp.syvozo.yuzubrowser.legacy.reader.ReaderActivity
+import jp.syvozo.yuzubrowser.legacy.settings.activity.MainSettingsActivity
 import jp.syvozo.yuzubrowser.search.presentation.search.SearchActivity
 import jp.syvozo.yuzubrowser.ui.RestartActivity
 import jp.syvozo.yuzubrowser.ui.dialog.TabDeleteConfirmDialog
@@ -85,14 +86,16 @@ class BrowserActivity : BrowserActivityBase(), TabContainer.TabListener, TabSwit
             true
         }
         onNewTab()
-        onNewIntent(intent)
+        loadIntentUrl(intent)
     }
 
-    /** Another screen (history, bookmarks, a shared link) hands a URL over in the intent's data. */
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        intent.data?.let { tabs.get(current).window.webView.loadUrl(it.toString()) }
+        loadIntentUrl(intent)
     }
+
+    /** Another screen (history, bookmarks, ShareActivity) hands a URL over in the intent's data. */
+    private fun loadIntentUrl(intent: Intent) = intent.data?.let { tabs.get(current).window.webView.loadUrl(it.toString()) }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         menuInflater.inflate(R.menu.browser, menu)
@@ -126,6 +129,7 @@ class BrowserActivity : BrowserActivityBase(), TabContainer.TabListener, TabSwit
             }
             R.id.menu_bookmarks -> startActivity(Intent(this, BookmarkActivity::class.java))
             R.id.menu_history -> startActivity(Intent(this, BrowserHistoryActivity::class.java))
+            R.id.menu_settings -> startActivity(Intent(this, MainSettingsActivity::class.java))
             else -> return super.onOptionsItemSelected(item)
         }
         return true
