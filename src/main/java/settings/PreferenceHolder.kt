@@ -14,6 +14,9 @@ object PreferenceHolder {
     @JvmField
     val TAB_DIVIDERS = Pref("tab_dividers", 0)
 
+    @JvmField
+    val blankPageUrl = Pref("blank_page_url", "about:blank")
+
     @JvmStatic
     fun init(context: Context) {
         val preferences = MainPreferences.getPreferences(context)

@@ -2,4 +2,6 @@ package app.tabs.manager
 
 import jp.syvozo.yuzubrowser.webview.WebViewWindow
 
-class WebTab(val window: WebViewWindow)
+class WebTab(val window: WebViewWindow) {
+    var resultCode = 0
+}

@@ -116,6 +116,7 @@ class BrowserActivity : BrowserActivityBase(), TabContainer.TabListener, TabSwit
         val tab = tabs.createWebTab(webViewFactory.create(this), tabs.size())
         tab.window.webView.webViewClient = webClient
         tab.window.webView.webChromeClient = webClient.MyWebChromeClient(tab)
+        tab.window.webView.setDownloadListener(webClient)
         val view = TextView(this).apply { setText(R.string.new_tab); gravity = Gravity.CENTER; setPadding(24, 0, 24, 0) }
         tabViews.add(view)
         binding.tabStrip.addTab(view, LinearLayout.LayoutParams(-2, -1))

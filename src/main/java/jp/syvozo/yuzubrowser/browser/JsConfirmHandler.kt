@@ -1,7 +1,7 @@
 package jp.syvozo.yuzubrowser.browser
 
 import android.webkit.JsResult
-import tab.WebTab
+import app.tabs.manager.WebTab
 
 internal class JsConfirmHandler(
     private val result: JsResult,

@@ -1,7 +1,7 @@
 package jp.syvozo.yuzubrowser.browser
 
 import android.webkit.JsPromptResult
-import tab.WebTab
+import app.tabs.manager.WebTab
 
 internal class JsPromptHandler(
     private val result: JsPromptResult,

@@ -23,7 +23,7 @@ suspend fun CoroutineScope.showDownloadDialog(client: WebClient, url: String, us
     launch(Dispatchers.IO) {
         try {
             // Only the first meta tag is checked; network or parse errors are logged and ignored.
-            val doc = Jsoup.connect(url1).get()
+            val doc = Jsoup.connect(url1!!).get()
             doc.select("meta").first()?.let {
                 val value = it.attr("content")
                 val name = it.attr("name")
@@ -43,10 +43,10 @@ suspend fun CoroutineScope.showDownloadDialog(client: WebClient, url: String, us
     delay(300)
 
     val dialog = DownloadDialog2(client.activity())
-    dialog.initWithFileInfo(url, userAgent, contentDisposition, mimetype, contentLength, message, client.activity())
+    dialog.initWithFileInfo(url, message, contentDisposition, mimetype, contentLength, userAgent, client.activity())
         .withResultListener(object : DownloadDialog2.ResultCallback {
             override fun onResult(result: Int) {}
         })
-        .setGravity(Gravity.CENTER)
-        .show()
+        .setPopupGravity(Gravity.CENTER)
+        .showPopupWindow()
 }
