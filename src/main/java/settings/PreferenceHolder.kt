@@ -20,6 +20,9 @@ object PreferenceHolder {
     @JvmField
     val saveBookmarkFolderId = Pref("save_bookmark_folder_id", 0L)
 
+    @JvmField
+    val blankPageUrl = Pref("blank_page_url", "about:blank")
+
     @JvmStatic
     fun init(context: Context) {
         val preferences = MainPreferences.getPreferences(context)
