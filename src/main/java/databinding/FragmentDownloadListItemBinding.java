@@ -14,15 +14,18 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import download.R;
+import download.list.BindingHelper;
+import jp.syvozo.yuzubrowser.download.core.DownloadInfo;
+import jp.syvozo.yuzubrowser.download.widget.CircularProgressBar;
 import resources.LayoutResources;
 
 /**
- * Row binding of fragment_download_list_item. It holds the row's views; the info and
- * bindingHelper variables come with their classes.
+ * Row binding of fragment_download_list_item. Setting info shows its name and start time, the
+ * latter through bindingHelper, which must be set first.
  */
 public class FragmentDownloadListItemBinding extends ViewDataBinding {
 
-    private static final SparseIntArray sViewsWithIds = new SparseIntArray(10);
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray(12);
 
     static {
         sViewsWithIds.put(R.id.checkbox, 1);
@@ -35,6 +38,8 @@ public class FragmentDownloadListItemBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.timeTextView, 8);
         sViewsWithIds.put(R.id.sizeTextView, 9);
         sViewsWithIds.put(R.id.tvPerDownloadSize, 10);
+        sViewsWithIds.put(R.id.progressBar, 11);
+        sViewsWithIds.put(R.id.tvName, 12);
     }
 
     public final CheckBox checkbox;
@@ -47,9 +52,12 @@ public class FragmentDownloadListItemBinding extends ViewDataBinding {
     public final TextView timeTextView;
     public final TextView sizeTextView;
     public final TextView tvPerDownloadSize;
+    public final CircularProgressBar progressBar;
+    public final TextView tvName;
+    private BindingHelper bindingHelper;
 
     public FragmentDownloadListItemBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, null, sViewsWithIds));
     }
 
     private FragmentDownloadListItemBinding(DataBindingComponent bindingComponent, View root,
@@ -65,6 +73,8 @@ public class FragmentDownloadListItemBinding extends ViewDataBinding {
         timeTextView = (TextView) bindings[8];
         sizeTextView = (TextView) bindings[9];
         tvPerDownloadSize = (TextView) bindings[10];
+        progressBar = (CircularProgressBar) bindings[11];
+        tvName = (TextView) bindings[12];
         setRootTag(root);
     }
 
@@ -72,6 +82,15 @@ public class FragmentDownloadListItemBinding extends ViewDataBinding {
             boolean attachToRoot) {
         return ViewDataBinding.inflateInternal(inflater, LayoutResources.fragment_download_list_item,
                 root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public void setBindingHelper(BindingHelper bindingHelper) {
+        this.bindingHelper = bindingHelper;
+    }
+
+    public void setInfo(DownloadInfo info) {
+        tvName.setText(info.getName());
+        timeTextView.setText(bindingHelper.getTimeText(info));
     }
 
     @Override

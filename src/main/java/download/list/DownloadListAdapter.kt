@@ -14,21 +14,22 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import databinding.FragmentDownloadListItemBinding as DownloadItemBinding
-import db.DownloadDao
-import download.ApkIntents
+import jp.syvozo.yuzubrowser.download.core.DownloadDao
+import download.IntentUtils
 import download.R
-import extension.Extensions
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import model.DownloadInfo
+import jp.syvozo.yuzubrowser.download.core.DownloadInfo
 import resources.AttrResources
 import selection.SelectionCallback
-import ui.setOnSafeClickListener
+import app.util.setOnSafeClickListener
 import util.DownloadInfoUtils
 import app.net.FileExtensions
+import app.net.FileExtensions as Extensions
+import files.DownloadFileUtils
 import java.text.DateFormat
 import java.util.Calendar
 import java.util.LinkedHashSet
@@ -41,7 +42,7 @@ class DownloadListAdapter(
 ) : RecyclerView.Adapter<DownloadListAdapter.ViewHolder>() {
 
     private var selectedCount: Int = 0
-    private var items = mutableListOf<DownloadInfo>()
+    var items = mutableListOf<DownloadInfo>()
     private val inflater = LayoutInflater.from(context)
     private val calendar = Calendar.getInstance()
     private val dateFormat: DateFormat = android.text.format.DateFormat.getLongDateFormat(context)
@@ -50,6 +51,7 @@ class DownloadListAdapter(
     // 用 SparseBooleanArray 跟踪选中项并保持选中状态
     private val selectedItems = SparseBooleanArray()
     private var selectionMode = false
+    var isMultiSelectMode: Boolean get() = selectionMode; set(value) = setSelectionMode(value)
 
     // 占位符颜色
     private val placeholder = ColorDrawable(AttrResources.resolveColor(context, R.attr.placeholderColor))
@@ -186,13 +188,13 @@ class DownloadListAdapter(
                 binding.statusTextView.visibility = View.GONE
                 binding.timeTextView.visibility = View.VISIBLE
                 // A negative total size is shown as unknown.
-                if (info.totalSize < 0) {
+                if (info.size < 0) {
                     binding.sizeTextView.setText(R.string.unknown_size)
                 } else {
                     binding.sizeTextView.setText(
                         Formatter.formatFileSize(
                             context,
-                            info.totalSize
+                            info.size
                         )
                     )
                 }
@@ -203,19 +205,19 @@ class DownloadListAdapter(
 
                 Extensions.getFileExtension(info.name)
                 // 文件下载完毕，自动安装
-                if (Extensions.getFileExtension(info.name) == "application/vnd.android.package-archive") {
+                if (Extensions.getFileExtension(info.name) == "apk") {
                     // The flag is cleared on this object before the installer starts, so later
                     // binds of the same item skip it.
                     if (info.autoInstall) {
                         binding.lifecycleOwner?.lifecycleScope?.launch(Dispatchers.IO) {
                             delay(500)
                             info.autoInstall = false
-                            val uri = DownloadInfoUtils.create(info, context)?.uri
+                            val uri = DownloadFileUtils.getDocumentFile(info, context)?.uri
 
                             // With no uri nothing is launched.
                             uri?.let {
                                 try {
-                                    val intent = ApkIntents.open(
+                                    val intent = IntentUtils.openFileIntent(
                                         context,
                                         it, info.mimeType, info.name
                                     )
@@ -242,8 +244,8 @@ class DownloadListAdapter(
                 if (!selectionMode) {
                     binding.flLoadingView.visibility = View.VISIBLE
                 }
-                binding.progressBar.setMaxProgress(info.totalSize)
-                binding.progressBar.setProgress(info.currentSize)
+                binding.progressBar.setMaxProgress(info.size.toFloat())
+                binding.progressBar.setProgress(info.currentSize.toFloat())
                 binding.tvPerDownloadSize.visibility = View.GONE
                 binding.btnRetry.visibility = View.GONE
             }
@@ -258,8 +260,8 @@ class DownloadListAdapter(
                 if (!selectionMode) {
                     binding.flLoadingView.visibility = View.VISIBLE
                 }
-                binding.progressBar.setMaxProgress(info.totalSize)
-                binding.progressBar.setProgress(info.currentSize)
+                binding.progressBar.setMaxProgress(info.size.toFloat())
+                binding.progressBar.setProgress(info.currentSize.toFloat())
                 binding.ivDownloading.visibility = View.VISIBLE
                 binding.ivDownloadPause.visibility = View.GONE
                 binding.btnRetry.visibility = View.GONE
@@ -267,6 +269,7 @@ class DownloadListAdapter(
 
             2 -> {
                 binding.statusTextView.setText(R.string.status_error)
+                binding.statusTextView.visibility = View.VISIBLE
                 binding.sizeTextView.visibility = View.GONE
                 binding.flLoadingView.visibility = View.GONE
                 binding.tvPerDownloadSize.visibility = View.GONE
@@ -275,6 +278,7 @@ class DownloadListAdapter(
 
             else -> {
                 binding.statusTextView.setText(R.string.status_unknown)
+                binding.statusTextView.visibility = View.VISIBLE
                 binding.sizeTextView.visibility = View.GONE
                 binding.flLoadingView.visibility = View.GONE
                 binding.tvPerDownloadSize.visibility = View.GONE

@@ -26,11 +26,11 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.jeremyliao.liveeventbus.LiveEventBus
-import database.DownloadDao
+import jp.syvozo.yuzubrowser.download.core.DownloadDao
 import download.DownloadHelper
 import download.IntentUtils
 import download.R
-import entity.DownloadInfo
+import jp.syvozo.yuzubrowser.download.core.DownloadInfo
 import files.DownloadFileUtils
 import jp.syvozo.yuzubrowser.download.ui.DownloadActivityListener
 import jp.syvozo.yuzubrowser.ui.dialog.DownloadHistoryDeleteDialog
@@ -68,7 +68,7 @@ class DownloadListFragment :
      */
     private fun confirmDeleteSelectedHistory(mode: ActionMode, dialog: DialogInterface, which: Int) {
         lifecycleScope.launch(Dispatchers.Main) {
-            downloadsDao.delete(adapter.selectedItems)
+            downloadsDao.delete(adapter.getSelectedItems())
             adapter.reload()
         }
         mode.finish()
@@ -99,8 +99,8 @@ class DownloadListFragment :
 
             if (shouldInsert) {
                 list.add(0, info)
-                adapter.o(0)
-                recyclerView.l1(0)
+                adapter.notifyItemInserted(0)
+                recyclerView.scrollToPosition(0)
             }
         }
     }
@@ -109,8 +109,7 @@ class DownloadListFragment :
         lifecycleScope.launch(Dispatchers.Main) {
             async(Dispatchers.IO) {
                 downloadsDao.getInfo(id)
-            }
-            DownloadHelper.resumeDownload(activity, id)
+            }.await()?.let { adapter.updateItem(it) }
         }
     }
 
@@ -160,7 +159,7 @@ class DownloadListFragment :
             }
         } else {
             val lastCheckedParent = ArrayMap<String, HashMap<String, DocumentFile>>()
-            val downloadItems = adapter.selectedItems
+            val downloadItems = adapter.getSelectedItems()
             val context = requireContext()
 
             downloadItems.forEach { item ->
@@ -242,7 +241,7 @@ class DownloadListFragment :
      */
     private fun confirmDeleteSelectedFiles(mode: ActionMode, dialog: DialogInterface, which: Int) {
         val lastCheckedParent = ArrayMap<String, HashMap<String, DocumentFile>>()
-        val selectedItems = adapter.selectedItems
+        val selectedItems = adapter.getSelectedItems()
         val context = requireContext()
 
         selectedItems.forEach { item ->
@@ -365,7 +364,7 @@ class DownloadListFragment :
 
         val recyclerView: RecyclerView = view.findViewById(R.id.recyclerView)
         val layoutManager = LinearLayoutManager(activity)
-        recyclerView.l(LoadMoreListener(layoutManager, this))
+        recyclerView.addOnScrollListener(LoadMoreListener(layoutManager, this))
         recyclerView.layoutManager = layoutManager
         // The adapter must exist before the back callback and the bus observers run, because they
         // all read it.
@@ -379,6 +378,7 @@ class DownloadListFragment :
             override fun handleOnBackPressed() {
                 if (adapter.isMultiSelectMode) {
                     adapter.isMultiSelectMode = false
+                    updateDeleteButtons(true)
                 } else {
                     requireActivity().finish()
                 }
@@ -473,14 +473,14 @@ class DownloadListFragment :
         // The first long-press enters multi-select, redraws every row and selects the pressed one.
         // Later long-presses toggle the row.
         if (adapter.isMultiSelectMode) {
-            adapter.toggleSelection(position)
+            adapter.toggleItemSelection(position)
         } else {
             adapter.isMultiSelectMode = true
             updateDeleteButtons(false)
             for (i in 0 until adapter.items.size) {
                 adapter.notifyItemChanged(i, "update_state")
             }
-            adapter.setSelection(position, true)
+            adapter.setItemSelected(position, true)
         }
     }
 

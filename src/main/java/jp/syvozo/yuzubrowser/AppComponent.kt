@@ -10,6 +10,8 @@ import androidx.room.Room
 import app.permissions.storage.PermissionsMigration
 import browserdeps.BrowserDependency
 import browserservices.BrowserService
+import download.list.DownloadListFragment
+import download.list.DownloadListFragmentInjector
 import dagger.hilt.android.components.ActivityComponent
 import dagger.hilt.android.components.ActivityRetainedComponent
 import dagger.hilt.android.components.FragmentComponent
@@ -91,7 +93,8 @@ class AppComponent(private val app: Application) : GeneratedComponent,
     WebPermissionActivityInjector, WebPermissionFragmentInjector, AbpListInjector,
     DownloadServiceInjector, DownloadListActivityInjector, FastDownloadActivityInjector,
     ViewModelComponentBuilder, ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint,
-    SearchActivityInjector, SearchUrlListActivityInjector, SearchSettingsFragmentInjector, SearchUrlPreferenceInjector {
+    SearchActivityInjector, SearchUrlListActivityInjector, SearchSettingsFragmentInjector, SearchUrlPreferenceInjector,
+    DownloadListFragmentInjector {
 
     private val browserDependency by lazy { BrowserDependency() }
     private val webViewFactory by lazy { WebViewFactory() }
@@ -179,5 +182,9 @@ class AppComponent(private val app: Application) : GeneratedComponent,
         SearchUrlPreferenceFields.setEventBus(searchUrlFragment, faviconManager)
         SearchUrlPreferenceFields.setPreferenceStore(searchUrlFragment, preferenceStore)
         SearchUrlPreferenceFields.setSettingsProvider(searchUrlFragment, settingsProvider)
+    }
+
+    override fun inject(fragment: DownloadListFragment) {
+        fragment.downloadsDao = DownloadsDatabase.getInstance(app).downloadDao
     }
 }

@@ -5,10 +5,11 @@ import android.content.ContentResolver
 import android.content.ContentValues
 import android.database.Cursor
 import android.net.Uri
+import android.os.ParcelFileDescriptor
 import java.io.File
 
 /**
- * Names downloaded files as content://<authority>/file/<absolute path>; serving them comes later.
+ * Names downloaded files as content://<authority>/file/<absolute path> and serves them for reading.
  */
 class DownloadFileProvider : ContentProvider() {
     override fun onCreate(): Boolean = true
@@ -16,6 +17,9 @@ class DownloadFileProvider : ContentProvider() {
     override fun query(uri: Uri, projection: Array<String>?, selection: String?, selectionArgs: Array<String>?, sortOrder: String?): Cursor? = null
 
     override fun getType(uri: Uri): String? = null
+
+    override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
+        ParcelFileDescriptor.open(File(uri.path!!.removePrefix("/file")), ParcelFileDescriptor.MODE_READ_ONLY)
 
     override fun insert(uri: Uri, values: ContentValues?): Uri? = null
 

@@ -29,6 +29,10 @@ data class DownloadInfo(
     @Ignore
     var referrer: String? = null
 
+    /** Set to have the list open a finished APK's installer once; not stored. */
+    @Ignore
+    var autoInstall: Boolean = false
+
     /** A download of [url] not yet added: type, folder and size come when it starts. */
     constructor(url: String, name: String, referrer: String?) :
         this(0, url, "application/octet-stream", Uri.EMPTY, name, -1, false, System.currentTimeMillis(), 0, 0) {

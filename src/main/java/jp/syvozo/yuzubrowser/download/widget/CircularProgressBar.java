@@ -11,7 +11,7 @@ import android.view.View;
 import resources.AttrResources;
 import resources.StyleableResources;
 
-import content.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Ring indicator: a full background circle with the progress arc drawn over it. Both start at -90
