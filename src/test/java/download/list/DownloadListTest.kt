@@ -1,0 +1,176 @@
+package download.list
+
+import android.net.Uri
+import android.os.Looper
+import android.text.format.Formatter
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.jeremyliao.liveeventbus.LiveEventBus
+import download.R
+import jp.syvozo.yuzubrowser.download.core.DownloadInfo
+import jp.syvozo.yuzubrowser.download.getDefaultFolder
+import jp.syvozo.yuzubrowser.download.repository.DownloadsDatabase
+import jp.syvozo.yuzubrowser.download.service.DownloadService
+import jp.syvozo.yuzubrowser.download.ui.DownloadListActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowWindowManagerImpl
+import java.io.File
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class DownloadListTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val dao = DownloadsDatabase.getInstance(app).downloadDao
+    private val folder = File(app.getDefaultFolder().uri.path!!)
+    private lateinit var activity: DownloadListActivity
+    private lateinit var list: RecyclerView
+
+    @Before
+    fun empty() = runBlocking(Dispatchers.IO) { DownloadsDatabase.getInstance(app).clearAllTables() }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700))
+
+    private fun waitFor(check: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!check()) {
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun insert(name: String, state: Int, size: Long = 2048, current: Long = 0, time: Long = 0): Long = runBlocking(Dispatchers.IO) {
+        dao.insert(DownloadInfo(0, "http://x/$name", "text/plain", Uri.fromFile(folder), name, size, true, time, state, current))
+    }
+
+    private fun open() {
+        activity = Robolectric.buildActivity(DownloadListActivity::class.java).setup().get()
+        list = activity.findViewById(R.id.recyclerView)
+        waitFor { adapter.itemCount == minOf(rowCount(), 100) }
+    }
+
+    private val adapter get() = list.adapter as DownloadListAdapter
+    private fun rowCount(): Int = runBlocking(Dispatchers.IO) { dao.load(0, 1000).size }
+    private fun row(name: String): View = list.findViewHolderForAdapterPosition(adapter.items.indexOfFirst { it.name == name })!!.itemView
+    private fun text(row: View, id: Int) = row.findViewById<TextView>(id).let { if (it.visibility == View.VISIBLE) it.text.toString() else null }
+
+    private fun confirmPopup() {
+        idle() // clicks within 600 ms of the last one are ignored
+        fun find(v: View): View? = if (v.id == R.id.tv_confirm) v else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        Shadow.extract<ShadowWindowManagerImpl>(activity.windowManager).views.firstNotNullOf { find(it) }.performClick()
+    }
+
+    @Test
+    fun rowsShowStateTextsAndSizes() {
+        insert("done.txt", 1, time = 4)
+        insert("running.txt", 0, size = 1000, current = 400, time = 3)
+        insert("paused.txt", 4, time = 2)
+        insert("failed.txt", 2, time = 1)
+        open()
+        assertEquals(listOf("done.txt", "running.txt", "paused.txt", "failed.txt"), adapter.items.map { it.name })
+        assertNull(text(row("done.txt"), R.id.statusTextView))
+        assertEquals(Formatter.formatFileSize(app, 2048), text(row("done.txt"), R.id.sizeTextView))
+        assertEquals("40%", text(row("running.txt"), R.id.tvPerDownloadSize))
+        assertEquals(activity.getString(R.string.status_downloading), text(row("paused.txt"), R.id.statusTextView))
+        assertEquals(activity.getString(R.string.status_error), text(row("failed.txt"), R.id.statusTextView))
+    }
+
+    @Test
+    fun scrollingPastOneHundredRowsLoadsTheNextPage() {
+        for (i in 1..150) insert("f$i", 1, time = i.toLong())
+        open()
+        assertEquals(100, adapter.itemCount)
+        list.scrollBy(0, 1_000_000)
+        waitFor { adapter.itemCount == 150 }
+        assertEquals("f1", adapter.items.last().name)
+    }
+
+    @Test
+    fun deleteSelectedRemovesRowsAndFiles() {
+        for (name in listOf("a.txt", "b.txt", "c.txt")) {
+            File(folder, name).writeText(name)
+            insert(name, 1, time = name[0].code.toLong())
+        }
+        open()
+        row("c.txt").performLongClick()
+        row("a.txt").performClick()
+        activity.findViewById<View>(R.id.tvDeleteSingle).performClick()
+        confirmPopup()
+        waitFor { rowCount() == 1 && adapter.itemCount == 1 }
+        assertEquals("b.txt", adapter.items[0].name)
+        assertFalse(File(folder, "a.txt").exists() || File(folder, "c.txt").exists())
+        assertTrue(File(folder, "b.txt").exists())
+    }
+
+    @Test
+    fun backLeavesMultiSelectAndItsDeleteBar() {
+        insert("a.txt", 1)
+        open()
+        row("a.txt").performLongClick()
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.llDelSelected).visibility)
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.llDelSelected).visibility)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.tvDelAll).visibility)
+        assertFalse(activity.isFinishing)
+    }
+
+    @Test
+    fun deleteAllEmptiesTheList() {
+        insert("a.txt", 1)
+        insert("b.txt", 2)
+        open()
+        activity.findViewById<View>(R.id.tvDelAll).performClick()
+        confirmPopup()
+        waitFor { rowCount() == 0 && adapter.itemCount == 0 }
+    }
+
+    @Test
+    fun newDownloadEventAddsItsRowOnce() {
+        insert("old.txt", 1)
+        open()
+        val id = insert("new.txt", 0)
+        LiveEventBus.get("updateDownloadList", String::class.java).post(id.toString())
+        LiveEventBus.get("updateDownloadList", String::class.java).post(id.toString())
+        waitFor { adapter.itemCount > 1 }
+        idle()
+        assertEquals(listOf("new.txt", "old.txt"), adapter.items.map { it.name })
+    }
+
+    @Test
+    fun stateEventRefreshesTheRowWithoutRestartingIt() {
+        val id = insert("a.txt", 0)
+        open()
+        runBlocking(Dispatchers.IO) { dao.update(dao.getInfo(id)!!.apply { state = 2 }) }
+        LiveEventBus.get("updateDownloadState", Long::class.java).post(id)
+        waitFor { adapter.items[0].state == 2 }
+        assertEquals(activity.getString(R.string.status_error), text(row("a.txt"), R.id.statusTextView))
+        assertNull(shadowOf(app).peekNextStartedService())
+    }
+
+    @Test
+    fun tappingARunningRowPausesItAndAgainResumesIt() {
+        val id = insert("a.txt", 0)
+        open()
+        row("a.txt").performClick()
+        var sent = shadowOf(app).nextStartedService
+        assertEquals(DownloadService.ACTION_PAUSE to id, sent.action to sent.getLongExtra(DownloadService.EXTRA_ID, -1))
+        row("a.txt").performClick()
+        sent = shadowOf(app).nextStartedService
+        assertEquals(DownloadService.ACTION_RESUME to id, sent.action to sent.getLongExtra(DownloadService.EXTRA_ID, -1))
+    }
+}
