@@ -173,4 +173,15 @@ class DownloadListTest {
         sent = shadowOf(app).nextStartedService
         assertEquals(DownloadService.ACTION_RESUME to id, sent.action to sent.getLongExtra(DownloadService.EXTRA_ID, -1))
     }
+
+    @Test
+    fun tappingAFinishedRowOpensItsFileThroughTheProvider() {
+        File(folder, "a.txt").writeText("hello")
+        insert("a.txt", 1)
+        open()
+        row("a.txt").performClick()
+        val sent = shadowOf(activity).nextStartedActivity
+        assertEquals("text/plain", sent.type)
+        assertEquals("hello", app.contentResolver.openInputStream(sent.data!!)!!.reader().readText())
+    }
 }
