@@ -13,6 +13,8 @@ import bookmarkdeps.BookmarkDependency
 import broadcast.BroadcastSender
 import browserdeps.BrowserDependency
 import browserservices.BrowserService
+import download.list.DownloadListFragment
+import download.list.DownloadListFragmentInjector
 import dagger.hilt.android.components.ActivityComponent
 import dagger.hilt.android.components.ActivityRetainedComponent
 import dagger.hilt.android.components.FragmentComponent
@@ -118,7 +120,8 @@ class AppComponent(private val app: Application) : GeneratedComponent,
     ViewModelComponentBuilder, ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint,
     SearchActivityInjector, SearchUrlListActivityInjector, SearchSettingsFragmentInjector, SearchUrlPreferenceInjector,
     BookmarkActivityInjector, BookmarkFragmentInjector, BookmarkOverflowMenuInjector, BookmarkOverflowFragmentInjector,
-    HistoryActivityInjector, HistoryFragmentInjector, MainSettingsActivityInjector, SettingsFragmentInjector {
+    HistoryActivityInjector, HistoryFragmentInjector, MainSettingsActivityInjector, SettingsFragmentInjector,
+    DownloadListFragmentInjector {
 
     private val browserDependency by lazy { BrowserDependency() }
     private val webViewFactory by lazy { WebViewFactory() }
@@ -240,5 +243,9 @@ class AppComponent(private val app: Application) : GeneratedComponent,
 
     override fun inject(fragment: SettingsFragment) {
         SettingsFragmentFieldInjector.injectMembers(fragment, faviconManager)
+    }
+
+    override fun inject(fragment: DownloadListFragment) {
+        fragment.downloadsDao = DownloadsDatabase.getInstance(app).downloadDao
     }
 }

@@ -25,6 +25,7 @@ import favicon.FaviconManager
 import jp.syvozo.yuzubrowser.AppComponent
 import jp.syvozo.yuzubrowser.R
 import jp.syvozo.yuzubrowser.adblock.repository.abp.AbpDatabase
+import jp.syvozo.yuzubrowser.download.ui.DownloadListActivity
 import jp.syvozo.yuzubrowser.bookmark.dialog.EditBookmarkDialog
 import jp.syvozo.yuzubrowser.bookmark.view.BookmarkActivity
 import jp.syvozo.yuzubrowser.download.core.DownloadDao
@@ -128,6 +129,7 @@ class BrowserActivity : BrowserActivityBase(), TabContainer.TabListener, TabSwit
                     null, it.title ?: "", it.url ?: "", true).showPopupWindow()
             }
             R.id.menu_bookmarks -> startActivity(Intent(this, BookmarkActivity::class.java))
+            R.id.menu_downloads -> startActivity(Intent(this, DownloadListActivity::class.java))
             R.id.menu_history -> startActivity(Intent(this, BrowserHistoryActivity::class.java))
             R.id.menu_settings -> startActivity(Intent(this, MainSettingsActivity::class.java))
             else -> return super.onOptionsItemSelected(item)
