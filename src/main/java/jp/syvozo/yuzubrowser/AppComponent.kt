@@ -77,6 +77,16 @@ import jp.syvozo.yuzubrowser.legacy.settings.activity.MainSettingsActivityInject
 import jp.syvozo.yuzubrowser.legacy.settings.activity.SettingsFragment
 import jp.syvozo.yuzubrowser.legacy.settings.activity.SettingsFragmentFieldInjector
 import jp.syvozo.yuzubrowser.legacy.settings.activity.SettingsFragmentInjector
+import jp.syvozo.yuzubrowser.legacy.webencode.WebTextEncodeFragment
+import jp.syvozo.yuzubrowser.legacy.webencode.WebTextEncodeFragmentFields
+import jp.syvozo.yuzubrowser.legacy.webencode.WebTextEncodeFragmentInjector
+import jp.syvozo.yuzubrowser.legacy.webencode.WebTextEncodeListActivity
+import jp.syvozo.yuzubrowser.legacy.webencode.WebTextEncodeListInjector
+import jp.syvozo.yuzubrowser.legacy.webencode.WebTextEncodeOptionsFields
+import jp.syvozo.yuzubrowser.legacy.webencode.WebTextEncodeOptionsFragment
+import jp.syvozo.yuzubrowser.legacy.webencode.WebTextEncodeOptionsInjector
+import jp.syvozo.yuzubrowser.legacy.webencode.WebTextEncodeSettingActivity
+import jp.syvozo.yuzubrowser.legacy.webencode.WebTextEncodeSettingInjector
 import jp.syvozo.yuzubrowser.legacy.webrtc.WebPermissionsDatabase
 import jp.syvozo.yuzubrowser.legacy.webrtc.ui.WebPermissionActivity
 import jp.syvozo.yuzubrowser.legacy.webrtc.ui.WebPermissionActivityInjector
@@ -102,6 +112,7 @@ import notifier.Notifier
 import overflowdeps.OverflowDependency
 import settings.PreferenceHolder
 import source.ReaderSource
+import store.EncodeStore
 
 /**
  * The one hand-written component: application, retained, activity, fragment and service
@@ -121,7 +132,8 @@ class AppComponent(private val app: Application) : GeneratedComponent,
     SearchActivityInjector, SearchUrlListActivityInjector, SearchSettingsFragmentInjector, SearchUrlPreferenceInjector,
     BookmarkActivityInjector, BookmarkFragmentInjector, BookmarkOverflowMenuInjector, BookmarkOverflowFragmentInjector,
     HistoryActivityInjector, HistoryFragmentInjector, MainSettingsActivityInjector, SettingsFragmentInjector,
-    DownloadListFragmentInjector {
+    DownloadListFragmentInjector,
+    WebTextEncodeListInjector, WebTextEncodeSettingInjector, WebTextEncodeFragmentInjector, WebTextEncodeOptionsInjector {
 
     private val browserDependency by lazy { BrowserDependency() }
     private val webViewFactory by lazy { WebViewFactory() }
@@ -247,5 +259,20 @@ class AppComponent(private val app: Application) : GeneratedComponent,
 
     override fun inject(fragment: DownloadListFragment) {
         fragment.downloadsDao = DownloadsDatabase.getInstance(app).downloadDao
+    }
+
+    private val encodeStore by lazy { EncodeStore(app) }
+
+    override fun inject(activity: WebTextEncodeListActivity) {}
+
+    override fun inject(activity: WebTextEncodeSettingActivity) {}
+
+    override fun inject(fragment: WebTextEncodeFragment) {
+        WebTextEncodeFragmentFields.injectField(fragment, encodeStore)
+    }
+
+    override fun inject(fragment: WebTextEncodeOptionsFragment) {
+        WebTextEncodeOptionsFields.setContext(fragment, app)
+        WebTextEncodeOptionsFields.setInjector(fragment, encodeStore)
     }
 }

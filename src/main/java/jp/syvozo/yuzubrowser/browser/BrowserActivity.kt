@@ -34,6 +34,7 @@ import jp.syvozo.yuzubrowser.history.presenter.BrowserHistoryActivity
 import jp.syvozo.yuzubrowser.legacy.browser.FinishAlertDialog
 import jp.syvozo.yuzubrowser.legacy.reader.ReaderActivity
 import jp.syvozo.yuzubrowser.legacy.settings.activity.MainSettingsActivity
+import jp.syvozo.yuzubrowser.legacy.webencode.WebTextEncodeSettingActivity
 import jp.syvozo.yuzubrowser.search.presentation.search.SearchActivity
 import jp.syvozo.yuzubrowser.ui.RestartActivity
 import jp.syvozo.yuzubrowser.ui.dialog.TabDeleteConfirmDialog
@@ -98,6 +99,12 @@ class BrowserActivity : BrowserActivityBase(), TabContainer.TabListener, TabSwit
     /** Another screen (history, bookmarks, ShareActivity) hands a URL over in the intent's data. */
     private fun loadIntentUrl(intent: Intent) = intent.data?.let { tabs.get(current).window.webView.loadUrl(it.toString()) }
 
+    private val textEncode = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        result.data?.getStringExtra(WebTextEncodeSettingActivity.EXTRA_ENCODING)?.let { encoding ->
+            for (i in 0 until tabs.size()) tabs.get(i).window.webView.settings.defaultTextEncodingName = encoding
+        }
+    }
+
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         menuInflater.inflate(R.menu.browser, menu)
         return true
@@ -131,6 +138,7 @@ class BrowserActivity : BrowserActivityBase(), TabContainer.TabListener, TabSwit
             R.id.menu_bookmarks -> startActivity(Intent(this, BookmarkActivity::class.java))
             R.id.menu_downloads -> startActivity(Intent(this, DownloadListActivity::class.java))
             R.id.menu_history -> startActivity(Intent(this, BrowserHistoryActivity::class.java))
+            R.id.menu_text_encoding -> textEncode.launch(Intent(this, WebTextEncodeSettingActivity::class.java))
             R.id.menu_settings -> startActivity(Intent(this, MainSettingsActivity::class.java))
             else -> return super.onOptionsItemSelected(item)
         }

@@ -28,18 +28,18 @@ public class WebTextEncodeActionDialog extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        WebTextEncode encode = (WebTextEncode) n0().getSerializable("enc");
+        WebTextEncode encode = (WebTextEncode) getArguments().getSerializable("enc");
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(i0());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setTitle(encode.getEncoding())
                 .setItems(ArrayResources.encode_action_items, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // which is the index within encode_action_items. A target lacking
                         // OnActionSelectedListener gets no callback.
-                        if (D0() instanceof OnActionSelectedListener) {
-                            ((OnActionSelectedListener) D0())
-                                    .onActionSelected(which, n0().getInt("pos"), encode);
+                        if (getParentFragment() instanceof OnActionSelectedListener) {
+                            ((OnActionSelectedListener) getParentFragment())
+                                    .onActionSelected(which, getArguments().getInt("pos"), encode);
                         }
                     }
                 })

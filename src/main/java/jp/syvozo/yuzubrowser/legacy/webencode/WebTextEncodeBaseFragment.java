@@ -9,17 +9,17 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import component.ComponentCasts;
-import component.ComponentChecks;
-import component.ComponentProvider;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Fragment base that injects WebTextEncodeOptionsFragment on attach and returns a context wrapped
  * for this fragment.
  */
-public abstract class WebTextEncodeBaseFragment extends Fragment implements ComponentProvider {
+public abstract class WebTextEncodeBaseFragment extends Fragment implements GeneratedComponentManager<Object> {
 	private ContextWrapper contextWrapper;
 	private final Object componentLock = new Object();
 
@@ -69,13 +69,13 @@ public abstract class WebTextEncodeBaseFragment extends Fragment implements Comp
 		if (!injected) {
 			injected = true;
 			((WebTextEncodeOptionsInjector) generatedComponent())
-					.inject((WebTextEncodeOptionsFragment) ComponentCasts.cast(this));
+					.inject((WebTextEncodeOptionsFragment) UnsafeCasts.unsafeCast(this));
 		}
 	}
 
 	@Override
 	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-		return ViewModelFactories.wrapFragment(this, super.getDefaultViewModelProviderFactory());
+		return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 
 	@Override
@@ -83,7 +83,7 @@ public abstract class WebTextEncodeBaseFragment extends Fragment implements Comp
 		super.onAttach(activity);
 		// A wrapper already built for one activity must not be reused after attaching to another,
 		// and this check rejects that.
-		ComponentChecks.require(
+		Preconditions.checkState(
 				contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
 				"onAttach called multiple times with different Context! "
 						+ "Hilt Fragments should not be retained.");

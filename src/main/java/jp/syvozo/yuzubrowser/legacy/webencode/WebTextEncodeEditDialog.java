@@ -42,12 +42,12 @@ public class WebTextEncodeEditDialog extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        View view = LayoutInflater.from(i0()).inflate(LayoutResources.encode_edit_dialog, null);
+        View view = LayoutInflater.from(getActivity()).inflate(LayoutResources.encode_edit_dialog, null);
         EditText editText = view.findViewById(IdResources.encode_edit_text);
         // Prefills the field with the "enc" argument, which is empty for a new entry.
-        editText.setText(n0().getString("enc"));
+        editText.setText(getArguments().getString("enc"));
 
-        return new AlertDialog.Builder(i0())
+        return new AlertDialog.Builder(getActivity())
                 .setTitle(StringResources.encode_dialog_title)
                 .setView(view)
                 .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
@@ -57,9 +57,9 @@ public class WebTextEncodeEditDialog extends DialogFragment {
                         if (TextUtils.isEmpty(editText.getText())) return;
 
                         // A target that does not implement OnEncodeEditListener gets no callback.
-                        if (D0() instanceof OnEncodeEditListener) {
-                            ((OnEncodeEditListener) D0())
-                                    .onEncodeEdited(n0().getInt("pos"), editText.getText().toString());
+                        if (getParentFragment() instanceof OnEncodeEditListener) {
+                            ((OnEncodeEditListener) getParentFragment())
+                                    .onEncodeEdited(getArguments().getInt("pos"), editText.getText().toString());
                         }
                     }
                 })

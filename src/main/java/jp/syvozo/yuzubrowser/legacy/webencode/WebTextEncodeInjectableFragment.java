@@ -9,17 +9,17 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import component.ComponentCasts;
-import component.ComponentChecks;
-import component.ComponentProvider;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * DialogFragment base that injects WebTextEncodeFragment on attach and returns a context wrapped
  * for this fragment.
  */
-public abstract class WebTextEncodeInjectableFragment extends DialogFragment implements ComponentProvider {
+public abstract class WebTextEncodeInjectableFragment extends DialogFragment implements GeneratedComponentManager<Object> {
 	private ContextWrapper contextWrapper;
 	private final Object componentLock = new Object();
 
@@ -51,7 +51,7 @@ public abstract class WebTextEncodeInjectableFragment extends DialogFragment imp
 
 	@Override
 	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-		return ViewModelFactories.wrapFragment(this, super.getDefaultViewModelProviderFactory());
+		return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 
 	@Override
@@ -59,7 +59,7 @@ public abstract class WebTextEncodeInjectableFragment extends DialogFragment imp
 		super.onAttach(activity);
 		// A wrapper already built for one activity must not be reused after attaching to another,
 		// and this check rejects that.
-		ComponentChecks.require(
+		Preconditions.checkState(
 				contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
 				"onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 		ensureContextWrapper();
@@ -104,7 +104,7 @@ public abstract class WebTextEncodeInjectableFragment extends DialogFragment imp
 		// Guards against injecting again on a later attach.
 		if (!injected) {
 			injected = true;
-			((WebTextEncodeFragmentInjector) generatedComponent()).inject((WebTextEncodeFragment) ComponentCasts.cast(this));
+			((WebTextEncodeFragmentInjector) generatedComponent()).inject((WebTextEncodeFragment) UnsafeCasts.unsafeCast(this));
 		}
 	}
 }

@@ -4,17 +4,17 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import component.ComponentCasts;
-import component.ComponentProvider;
-import contextaware.OnContextAvailableListener;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import ui.BaseActivity;
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for WebTextEncodeListActivity that builds its component and injects into it.
  */
-public abstract class WebTextEncodeListBaseActivity extends BaseActivity implements ComponentProvider {
+public abstract class WebTextEncodeListBaseActivity extends BaseActivity implements GeneratedComponentManager<Object> {
 	private final Object componentLock = new Object();
 
 	private volatile ActivityComponentManager componentManager;
@@ -43,7 +43,7 @@ public abstract class WebTextEncodeListBaseActivity extends BaseActivity impleme
 		// The flag keeps repeated context callbacks from injecting twice.
 		if (!injected) {
 			injected = true;
-			((WebTextEncodeListInjector) generatedComponent()).inject((WebTextEncodeListActivity) ComponentCasts.cast(this));
+			((WebTextEncodeListInjector) generatedComponent()).inject((WebTextEncodeListActivity) UnsafeCasts.unsafeCast(this));
 		}
 	}
 
@@ -54,7 +54,7 @@ public abstract class WebTextEncodeListBaseActivity extends BaseActivity impleme
 
 	@Override
 	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-		return ViewModelFactories.wrapActivity(this, super.getDefaultViewModelProviderFactory());
+		return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 
 	/**

@@ -4,18 +4,18 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import component.ComponentCasts;
-import component.ComponentProvider;
-import contextaware.OnContextAvailableListener;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import ui.BaseActivity;
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for WebTextEncodeSettingActivity that builds its component and injects into it.
  */
 public abstract class WebTextEncodeSettingBaseActivity extends BaseActivity
-		implements ComponentProvider {
+		implements GeneratedComponentManager<Object> {
 	private final Object componentLock = new Object();
 
 	private volatile ActivityComponentManager componentManager;
@@ -45,7 +45,7 @@ public abstract class WebTextEncodeSettingBaseActivity extends BaseActivity
 		if (!injected) {
 			injected = true;
 			((WebTextEncodeSettingInjector) generatedComponent())
-					.inject((WebTextEncodeSettingActivity) ComponentCasts.cast(this));
+					.inject((WebTextEncodeSettingActivity) UnsafeCasts.unsafeCast(this));
 		}
 	}
 
@@ -56,7 +56,7 @@ public abstract class WebTextEncodeSettingBaseActivity extends BaseActivity
 
 	@Override
 	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-		return ViewModelFactories.wrapActivity(this, super.getDefaultViewModelProviderFactory());
+		return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 
 	/**
