@@ -99,8 +99,11 @@ class BrowserActivity : BrowserActivityBase(), TabContainer.TabListener, TabSwit
     /** Another screen (history, bookmarks, ShareActivity) hands a URL over in the intent's data. */
     private fun loadIntentUrl(intent: Intent) = intent.data?.let { tabs.get(current).window.webView.loadUrl(it.toString()) }
 
+    /** The picked text encoding, applied to every open tab and to tabs opened later. */
+    private var textEncoding: String? = null
     private val textEncode = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         result.data?.getStringExtra(WebTextEncodeSettingActivity.EXTRA_ENCODING)?.let { encoding ->
+            textEncoding = encoding
             for (i in 0 until tabs.size()) tabs.get(i).window.webView.settings.defaultTextEncodingName = encoding
         }
     }
@@ -150,6 +153,7 @@ class BrowserActivity : BrowserActivityBase(), TabContainer.TabListener, TabSwit
         tab.window.webView.webViewClient = webClient
         tab.window.webView.webChromeClient = webClient.MyWebChromeClient(tab)
         tab.window.webView.setDownloadListener(webClient)
+        textEncoding?.let { tab.window.webView.settings.defaultTextEncodingName = it }
         val view = TextView(this).apply { setText(R.string.new_tab); gravity = Gravity.CENTER; setPadding(24, 0, 24, 0) }
         tabViews.add(view)
         binding.tabStrip.addTab(view, LinearLayout.LayoutParams(-2, -1))

@@ -88,8 +88,9 @@ class WebTextEncodeTest {
         assertEquals(Activity.RESULT_OK, shadowOf(picker).resultCode)
         shadowOf(browser).receiveResult(started.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
         idle()
-        val tabs = browser.javaClass.getDeclaredField("tabs").apply { isAccessible = true }.get(browser) as app.tabs.WebTabManager
-        assertEquals(2, tabs.size())
+        shadowOf(browser).clickMenuItem(R.id.menu_new_tab)
+        val tabs = browser.tabs
+        assertEquals(3, tabs.size())
         for (i in 0 until tabs.size()) assertEquals("EUC-JP", tabs.get(i).window.webView.settings.defaultTextEncodingName)
     }
 }
