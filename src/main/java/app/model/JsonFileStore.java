@@ -3,9 +3,9 @@ package app.model;
 import android.content.Context;
 import android.widget.Toast;
 
-import json.JsonReader;
-import json.JsonWriter;
-import streams.Okio;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import okio.Okio;
 import util.ErrorReporter;
 
 import java.io.File;
@@ -108,6 +108,7 @@ public abstract class JsonFileStore<T extends StoredItem<?>> {
                 }
             }
             writer.endArray();
+            return true;
         } catch (IOException e) {
             ErrorReporter.report(e);
             Toast.makeText(context, e.getMessage(), Toast.LENGTH_LONG).show();

@@ -2,7 +2,7 @@ package app.model;
 
 import android.content.Context;
 
-import json.JsonWriter;
+import com.squareup.moshi.JsonWriter;
 
 import java.io.Serializable;
 

@@ -18,4 +18,8 @@ public final class LayoutRes {
 
   public static final int tab_switcher_side = R.layout.tab_switcher_side;
 
+
+  public static final int listActivity = R.layout.item_list_activity;
+
+  public static final int listItem = R.layout.item_list_row;
 }

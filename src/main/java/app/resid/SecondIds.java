@@ -502,4 +502,20 @@ public final class SecondIds {
   public static final int newTab = R.id.new_tab;
 
   public static final int addNormalTab = R.id.add_normal_tab;
+
+  public static final int headerContainer = R.id.header_container;
+
+  public static final int itemList = R.id.item_list;
+
+  public static final int openButton = R.id.open_button;
+
+  public static final int webButton = R.id.web_button;
+
+  public static final int newButton = R.id.new_button;
+
+  public static final int itemTitle = R.id.item_title;
+
+  public static final int itemSubtitle = R.id.item_subtitle;
+
+  public static final int itemCheckBox = R.id.item_check_box;
 }

@@ -436,4 +436,16 @@ public final class ThirdIds {
 
   /** Third ID. */
   public static final int THIRD_ID_O1 = 0x7f11038d;
+
+  public static final int itemUnavailable = R.string.item_list_unavailable;
+
+  public static final int removeTitle = R.string.item_list_remove_title;
+
+  public static final int removeMessage = R.string.item_list_remove_message;
+
+  public static final int newItemTitle = R.string.item_list_new_item;
+
+  public static final int openButton = R.string.item_list_open;
+
+  public static final int webButton = R.string.item_list_web;
 }

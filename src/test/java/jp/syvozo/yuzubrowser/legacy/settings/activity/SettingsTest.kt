@@ -69,9 +69,9 @@ class SettingsTest {
         val fragment = shown() as SettingsFragment
         assertNotNull(fragment.faviconManager)
         val screen = fragment.preferenceScreen
-        assertEquals(listOf("Browser", "Share", "Speed dial", "Search engines", "Ad-block filter lists", "Site permissions", "Backup and restore"),
+        assertEquals(listOf("Browser", "Share", "Speed dial", "Search engines", "Ad-block filter lists", "Site permissions", "Item list", "Backup and restore"),
             List(screen.preferenceCount) { screen.getPreference(it).title.toString() })
-        val backup = screen.getPreference(6) as PreferenceGroup
+        val backup = screen.getPreference(7) as PreferenceGroup
         assertEquals(listOf("backup", "restore", "import_prefs"), List(backup.preferenceCount) { backup.getPreference(it).key })
     }
 
@@ -166,6 +166,8 @@ class SettingsTest {
         assertEquals(AbpListActivity::class.java.name, startedClass())
         click("web_permissions")
         assertEquals(WebPermissionActivity::class.java.name, startedClass())
+        click("item_list")
+        assertEquals(app.list.CheckListActivity::class.java.name, startedClass())
         click("search")
         shown().preferenceScreen.getPreference(0).performClick()
         assertEquals(SearchUrlListActivity::class.java.name, startedClass())
