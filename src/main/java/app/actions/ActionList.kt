@@ -1,5 +1,6 @@
 package app.actions
 
+import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
 import app.json.JsonConvertible
@@ -24,6 +25,16 @@ class ActionList() : ArrayList<ActionItem>(), Parcelable, JsonConvertible {
 
     constructor(source: Parcel) : this() {
         source.readList(this, ActionItem::class.java.classLoader)
+    }
+
+    /** The rows of the list screen: this list itself. */
+    val actions: MutableList<ActionItem> get() = this
+    /** Where [save] writes, set by [ActionManager.getActionList]. */
+    internal var prefsName = ""
+    internal var prefsKey = ""
+
+    fun save(context: Context) {
+        context.getSharedPreferences(prefsName, Context.MODE_PRIVATE).edit().putString(prefsKey, toJson()).apply()
     }
 
     fun count(): Int = super.size

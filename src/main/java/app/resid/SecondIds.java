@@ -518,4 +518,10 @@ public final class SecondIds {
   public static final int itemSubtitle = R.id.item_subtitle;
 
   public static final int itemCheckBox = R.id.item_check_box;
+
+  public static final int appLabel = R.id.app_label;
+
+  public static final int appPackage = R.id.app_package;
+
+  public static final int appIcon = R.id.app_icon;
 }

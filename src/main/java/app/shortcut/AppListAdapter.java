@@ -70,6 +70,7 @@ public class AppListAdapter extends BaseAdapter {
         className.setText(currentApp.getPackageName());
         if (currentApp.getIcon() != null) {
             icon.setImageDrawable(currentApp.getIcon());
+            icon.setVisibility(View.VISIBLE);
         } else {
             icon.setVisibility(View.GONE);
         }

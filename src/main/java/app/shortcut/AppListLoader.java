@@ -14,7 +14,7 @@ import java.util.List;
  * Builds a label-sorted list of entries, either for every installed package or for the activities
  * matching the intent.
  */
-public class AppListLoader extends r0.a_2<ArrayList<AppEntry>> {
+public class AppListLoader extends androidx.loader.content.AsyncTaskLoader<ArrayList<AppEntry>> {
 
     private final PackageManager packageManager; // context package manager
     // activities matching this intent are listed
@@ -29,7 +29,7 @@ public class AppListLoader extends r0.a_2<ArrayList<AppEntry>> {
     }
 
     @Override
-    public ArrayList<AppEntry> A() {
+    public ArrayList<AppEntry> loadInBackground() {
         ArrayList<AppEntry> results = new ArrayList<AppEntry>();
 
         if (showAllApps) {
@@ -75,12 +75,12 @@ public class AppListLoader extends r0.a_2<ArrayList<AppEntry>> {
     }
 
     @Override
-    protected void o() {
+    protected void onStartLoading() {
         // without an intent, all installed packages are listed
         if (intent == null) {
-            // Without this, A() would pass a null intent to queryIntentActivities.
+            // Without this, loadInBackground() would pass a null intent to queryIntentActivities.
             showAllApps = true;
         }
-        h();
+        forceLoad();
     }
 }

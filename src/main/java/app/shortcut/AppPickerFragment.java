@@ -28,7 +28,7 @@ public class AppPickerFragment extends ListFragment implements
 
         // pre-filtering using an intent.
         args.putParcelable("Intent", intent);
-        appPickerFragment.I2(args);
+        appPickerFragment.setArguments(args);
 
         return appPickerFragment;
     }
@@ -43,64 +43,64 @@ public class AppPickerFragment extends ListFragment implements
 
         // pre-filtering using an intent.
         args.putParcelable("Intent", intent);
-        appPickerFragment.I2(args);
+        appPickerFragment.setArguments(args);
 
         return appPickerFragment;
     }
 
     @Override
-    public void A1() {
-        super.A1();
+    public void onDetach() {
+        super.onDetach();
         listener = null; // removing strong reference to listener
     }
 
     @Override
-    public r0.b_2<ArrayList<AppEntry>> onCreateLoader(final int id,
+    public androidx.loader.content.Loader<ArrayList<AppEntry>> onCreateLoader(final int id,
                                                       final Bundle args) {
         // Reads the intent from the fragment arguments, not from args. A null intent makes the
-        // loader list all installed packages once its o() runs.
-        final Intent intent = n0().getParcelable("Intent");
-        return new AppListLoader(i0(), intent, false);
+        // loader list all installed packages once its onStartLoading() runs.
+        final Intent intent = getArguments().getParcelable("Intent");
+        return new AppListLoader(getActivity(), intent, false);
     }
 
     @Override
     public void onListItemClick(final ListView l, final View v, final int position,
                                 final long id) {
-        // The listener is cleared in A1(), so clicks after that are ignored.
+        // The listener is cleared in onDetach(), so clicks after that are ignored.
         if (listener != null) {
             final AppEntry app = listAdapter.getItem(position);
-            listener.onAppPicked(n0().getInt("type", -1), app);
+            listener.onAppPicked(getArguments().getInt("type", -1), app);
         }
     }
 
     @Override
     public void onLoadFinished(
-            final r0.b_2<ArrayList<AppEntry>> loader,
+            final androidx.loader.content.Loader<ArrayList<AppEntry>> loader,
             final ArrayList<AppEntry> data) {
         // Replaced on every load result. The rows are shown in the order the loader sorted them.
-        listAdapter = new AppListAdapter(i0(), data);
+        listAdapter = new AppListAdapter(getActivity(), data);
         setListAdapter(listAdapter);
     }
 
     @Override
     public void onLoaderReset(
-            final r0.b_2<ArrayList<AppEntry>> loader) {
+            final androidx.loader.content.Loader<ArrayList<AppEntry>> loader) {
     }
 
     @Override
-    public void m1(final Bundle bundle) {
-        super.m1(bundle);
+    public void onActivityCreated(final Bundle bundle) {
+        super.onActivityCreated(bundle);
         // Uses loader id 0 with no args. The filter comes from the fragment arguments instead.
-        A0().c(0, null, AppPickerFragment.this);
+        getLoaderManager().initLoader(0, null, AppPickerFragment.this);
     }
 
     @Override
     public void onAttach(final Context context) {
         super.onAttach(context);
         try {
-            // The object from i0() must implement OnAppPickedListener, or attaching fails with
+            // The object from getActivity() must implement OnAppPickedListener, or attaching fails with
             // IllegalStateException.
-            listener = (OnAppPickedListener) i0();
+            listener = (OnAppPickedListener) getActivity();
         } catch (final ClassCastException e) {
             throw new IllegalStateException(e);
         }

@@ -19,16 +19,16 @@ public class ShortcutPickerFragment extends ListFragment implements
     private AppListAdapter adapter;
 
     @Override
-    public void A1() {
-        super.A1();
+    public void onDetach() {
+        super.onDetach();
         listener = null; // removing strong reference to listener
     }
 
     @Override
-    public r0.b_2<ArrayList<AppEntry>> onCreateLoader(final int id, final Bundle args) {
+    public androidx.loader.content.Loader<ArrayList<AppEntry>> onCreateLoader(final int id, final Bundle args) {
         // Lists only activities that answer ACTION_CREATE_SHORTCUT.
         final Intent shortcutFilter = new Intent(Intent.ACTION_CREATE_SHORTCUT);
-        return new AppListLoader(i0(), shortcutFilter, false);
+        return new AppListLoader(getActivity(), shortcutFilter, false);
     }
 
     @Override
@@ -47,22 +47,22 @@ public class ShortcutPickerFragment extends ListFragment implements
 
     @Override
     public void onLoadFinished(
-            final r0.b_2<ArrayList<AppEntry>> loader,
+            final androidx.loader.content.Loader<ArrayList<AppEntry>> loader,
             final ArrayList<AppEntry> data) {
-        adapter = new AppListAdapter(i0(), data);
+        adapter = new AppListAdapter(getActivity(), data);
         setListAdapter(adapter);
     }
 
     @Override
     public void onLoaderReset(
-            final r0.b_2<ArrayList<AppEntry>> loader) {
+            final androidx.loader.content.Loader<ArrayList<AppEntry>> loader) {
     }
 
     @Override
-    public void m1(final Bundle savedState) {
-        super.m1(savedState);
+    public void onActivityCreated(final Bundle savedState) {
+        super.onActivityCreated(savedState);
         // Uses loader id 0 with no args. The filter is built in onCreateLoader.
-        A0().c(0, null, ShortcutPickerFragment.this);
+        getLoaderManager().initLoader(0, null, ShortcutPickerFragment.this);
     }
 
 
@@ -82,9 +82,9 @@ public class ShortcutPickerFragment extends ListFragment implements
     public void onAttach(final Context context) {
         super.onAttach(context);
         try {
-            // The object from i0() must implement OnShortcutPickedListener, or attaching fails
+            // The object from getActivity() must implement OnShortcutPickedListener, or attaching fails
             // with IllegalStateException.
-            listener = (OnShortcutPickedListener) i0();
+            listener = (OnShortcutPickedListener) getActivity();
         } catch (final ClassCastException ex) {
             throw new IllegalStateException(ex);
         }

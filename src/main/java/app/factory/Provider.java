@@ -1,0 +1,7 @@
+package app.factory;
+
+import androidx.fragment.app.Fragment;
+
+public interface Provider {
+    Fragment provide();
+}

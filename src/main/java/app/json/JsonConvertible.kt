@@ -1,0 +1,5 @@
+package app.json
+
+interface JsonConvertible {
+    fun toJson(): String
+}
