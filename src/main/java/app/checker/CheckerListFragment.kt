@@ -33,7 +33,7 @@ class CheckerListFragment : BaseListFragment(), ItemListener, CheckerDialog.Chec
         setHasOptionsMenu(true)
         manager = ResourceCache(activity.applicationContext)
         adapter = CheckerAdapter(activity, manager.list, this)
-        listAdapter = adapter
+        setListAdapter(adapter)
         (arguments.getSerializable("CHECKER") as? NormalChecker)?.also {
             // Id -1 marks a new entry, so a checker passed in arguments is later added rather than
             // replacing an item.
@@ -50,7 +50,7 @@ class CheckerListFragment : BaseListFragment(), ItemListener, CheckerDialog.Chec
         adapter.notifyItemRemoved(id)
     }
 
-    override fun isSwipeEnabled() = adapter.isSwipeMode
+    override val isSwipeEnabled get() = adapter.isSwipeMode
 
     override fun onFabClick() {
         showEditDialog(-1, null)

@@ -22,4 +22,6 @@ public final class LayoutRes {
   public static final int listActivity = R.layout.item_list_activity;
 
   public static final int listItem = R.layout.item_list_row;
+
+  public static final int CONTAINER_ACTIVITY = R.layout.container_activity;
 }

@@ -518,4 +518,6 @@ public final class SecondIds {
   public static final int itemSubtitle = R.id.item_subtitle;
 
   public static final int itemCheckBox = R.id.item_check_box;
+
+  public static final int CONTAINER = R.id.container;
 }

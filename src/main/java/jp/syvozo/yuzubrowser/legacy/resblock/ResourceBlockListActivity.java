@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import checker.CheckerConfig;
+import app.checker.normal.NormalChecker;
 import resource.ResourceChecker;
 
 import app.checker.CheckerListFragment;
@@ -31,7 +31,7 @@ public class ResourceBlockListActivity extends BaseActivity {
 			// Null if the intent carries no text extra; passed on unchanged.
 			String url = getIntent().getStringExtra(Intent.EXTRA_TEXT);
 
-			args.putSerializable("CHECKER", new CheckerConfig(new ResourceChecker(), url, false));
+			args.putSerializable("CHECKER", new NormalChecker(new ResourceChecker(), url, false));
 		}
 
 		fragment.setArguments(args);
