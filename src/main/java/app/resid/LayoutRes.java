@@ -24,4 +24,6 @@ public final class LayoutRes {
   public static final int listItem = R.layout.item_list_row;
 
   public static final int appListItem = R.layout.app_list_item;
+
+  public static final int CONTAINER_ACTIVITY = R.layout.container_activity;
 }

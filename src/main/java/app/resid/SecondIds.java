@@ -524,4 +524,6 @@ public final class SecondIds {
   public static final int appPackage = R.id.app_package;
 
   public static final int appIcon = R.id.app_icon;
+
+  public static final int CONTAINER = R.id.container;
 }
