@@ -23,10 +23,10 @@ import app.actions.ActionManagerRegistry
 import app.actions.ActionNameProvider
 import app.base.BaseListFragment
 import app.dialog.ConfirmDialog
-import app.list.ItemListener
+import app.recycler.ItemListener
 import app.list.SelectableAdapter
-import app.model.Action
-import app.model.ActionList
+import app.actions.ActionItem as Action
+import app.actions.ActionList
 import app.util.tintMenuIcons
 import com.google.android.material.snackbar.Snackbar
 
@@ -77,7 +77,7 @@ class ActionListFragment : BaseListFragment(), ItemListener, ConfirmDialog.Confi
         super.onViewCreated(view, savedInstanceState)
 
         val activity = activity ?: return
-        K2(true)
+        setHasOptionsMenu(true)
         readArguments()
         val actionNames = viewModel.actionNames
         val actionIcons = viewModel.actionIcons
@@ -112,26 +112,27 @@ class ActionListFragment : BaseListFragment(), ItemListener, ConfirmDialog.Confi
 
 
     override fun onItemLongClick(v: View, position: Int): Boolean {
-        val dialog = ConfirmDialog.newInstance(activity, R.string.delete_title,
+        val dialog = ConfirmDialog.create(activity, R.string.delete_title,
             R.string.delete_message,
             position
         )
 
-        dialog.n3(o0(), "delete")
+        dialog.show(parentFragmentManager, "delete")
         return true
     }
 
-    override fun onConfirmed(position: Int) {
+    override fun onConfirm(position: Int) {
         // The position is the one captured when the long-click dialog was built.
         actionArray.actions.removeAt(position)
 
         actionArray.save(requireContext())
 
         adapter.notifyDataSetChanged()
+        updateEmptyView()
     }
 
-    override fun s1(savedInstanceState: Bundle?) {
-        super.s1(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         setFragmentResultListener("detail_restart") { _, _ ->
             // Refresh the list after the detail screen reports a change.
             adapter.notifyDataSetChanged()
@@ -139,17 +140,17 @@ class ActionListFragment : BaseListFragment(), ItemListener, ConfirmDialog.Confi
         }
     }
 
-    override fun getSwipeEnabled(): Boolean {
+    override val isSwipeEnabled: Boolean get() {
         // Swiping to delete is allowed only while selection mode is on.
         return adapter.isSelecting
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         inflater.inflate(R.menu.action_list, menu)
-        tintMenuIcons(this, menu)
+        tintMenuIcons(menu)
     }
 
-    override fun G1(item: MenuItem): Boolean {
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
         val id = item.itemId
         if (id == R.id.toggle_selecting) {
             val newIsSelecting = !adapter.isSelecting
@@ -185,7 +186,7 @@ class ActionListFragment : BaseListFragment(), ItemListener, ConfirmDialog.Confi
         adapter.notifyDataSetChanged()
         updateEmptyView()
 
-        Snackbar.make(getContainerView(), R.string.action_deleted,
+        Snackbar.make(rootView, R.string.action_deleted,
             Snackbar.LENGTH_SHORT
         )
             .setAction(R.string.undo) {
@@ -196,7 +197,7 @@ class ActionListFragment : BaseListFragment(), ItemListener, ConfirmDialog.Confi
                 adapter.notifyDataSetChanged()
                 updateEmptyView()
             }
-            .s(object : Snackbar.Callback() {
+            .addCallback(object : Snackbar.Callback() {
                 override fun onDismissed(transientBottomBar: Snackbar?, event: Int) {
                     // Persist the removal unless the user undid it.
                     if (event != Snackbar.Callback.DISMISS_EVENT_ACTION) {
@@ -204,7 +205,7 @@ class ActionListFragment : BaseListFragment(), ItemListener, ConfirmDialog.Confi
                     }
                 }
             })
-            .R()
+            .show()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -229,9 +230,9 @@ class ActionListFragment : BaseListFragment(), ItemListener, ConfirmDialog.Confi
                 position
             )
 
-        ft.n(R.id.container, f)
-        ft.f(null)
-        ft.g()
+        ft.replace(R.id.container, f)
+        ft.addToBackStack(null)
+        ft.commit()
     }
 
     private class ActionAdapter(
@@ -249,7 +250,7 @@ class ActionListFragment : BaseListFragment(), ItemListener, ConfirmDialog.Confi
 
         override fun bindItem(holder: ActionViewHolder, item: Action, position: Int) {
             holder.nameView.text = actionNames.getName(item.key)
-            holder.iconView.setImageDrawable(actionIcons.getFirstIcon(item.key))
+            holder.iconView.setImageDrawable(actionIcons.getIcon(item.key))
         }
 
         class ActionViewHolder(
@@ -275,7 +276,7 @@ class ActionListFragment : BaseListFragment(), ItemListener, ConfirmDialog.Confi
             // These keys must match the ones read in readArguments.
             args.putInt("type", type)
             args.putInt("id", actionId)
-            result.I2(args)
+            result.arguments = args
             return result
         }
     }

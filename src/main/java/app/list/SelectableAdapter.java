@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
+import app.recycler.ItemListener;
+
 /**
  * A RecyclerView adapter over a list that it reorders in place, with a selection mode flag.
  * Rows report clicks and long clicks to the listener.
