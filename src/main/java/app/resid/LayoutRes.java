@@ -22,4 +22,8 @@ public final class LayoutRes {
   public static final int listActivity = R.layout.item_list_activity;
 
   public static final int listItem = R.layout.item_list_row;
+
+  public static final int userAgentItem = R.layout.user_agent_item;
+
+  public static final int userAgentEdit = R.layout.user_agent_edit;
 }

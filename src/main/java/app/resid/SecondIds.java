@@ -518,4 +518,8 @@ public final class SecondIds {
   public static final int itemSubtitle = R.id.item_subtitle;
 
   public static final int itemCheckBox = R.id.item_check_box;
+
+  public static final int name = R.id.user_agent_name;
+
+  public static final int userAgent = R.id.user_agent_string;
 }

@@ -448,4 +448,12 @@ public final class ThirdIds {
   public static final int openButton = R.string.item_list_open;
 
   public static final int webButton = R.string.item_list_web;
+
+  public static final int cancel = R.string.user_agent_cancel;
+
+  public static final int deleteTitle = R.string.user_agent_delete_title;
+
+  public static final int deleteMessage = R.string.user_agent_delete_message;
+
+  public static final int editTitle = R.string.user_agent_edit_title;
 }

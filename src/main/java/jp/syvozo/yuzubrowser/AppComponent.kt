@@ -34,6 +34,7 @@ import dagger.hilt.android.internal.managers.RetainedComponentBuilderEntryPoint
 import dagger.hilt.android.internal.managers.ServiceComponentManager
 import dagger.hilt.internal.GeneratedComponent
 import f2.SettingsProvider
+import f2.s_2
 import favicon.FaviconManager
 import javax.inject.Provider
 import jp.syvozo.yuzubrowser.adblock.repository.abp.AbpDatabase
@@ -87,6 +88,16 @@ import jp.syvozo.yuzubrowser.legacy.webencode.WebTextEncodeOptionsFragment
 import jp.syvozo.yuzubrowser.legacy.webencode.WebTextEncodeOptionsInjector
 import jp.syvozo.yuzubrowser.legacy.webencode.WebTextEncodeSettingActivity
 import jp.syvozo.yuzubrowser.legacy.webencode.WebTextEncodeSettingInjector
+import jp.syvozo.yuzubrowser.legacy.useragent.DialogFragmentFieldInjector
+import jp.syvozo.yuzubrowser.legacy.useragent.FragmentDependencyInjector
+import jp.syvozo.yuzubrowser.legacy.useragent.UserAgentListActivity
+import jp.syvozo.yuzubrowser.legacy.useragent.UserAgentListActivityInjector
+import jp.syvozo.yuzubrowser.legacy.useragent.UserAgentListFragment
+import jp.syvozo.yuzubrowser.legacy.useragent.UserAgentListFragmentInjector
+import jp.syvozo.yuzubrowser.legacy.useragent.UserAgentSettingActivity
+import jp.syvozo.yuzubrowser.legacy.useragent.UserAgentSettingActivityInjector
+import jp.syvozo.yuzubrowser.legacy.useragent.UserAgentSettingFragment
+import jp.syvozo.yuzubrowser.legacy.useragent.UserAgentSettingFragmentInjector
 import jp.syvozo.yuzubrowser.legacy.webrtc.WebPermissionsDatabase
 import jp.syvozo.yuzubrowser.legacy.webrtc.ui.WebPermissionActivity
 import jp.syvozo.yuzubrowser.legacy.webrtc.ui.WebPermissionActivityInjector
@@ -133,7 +144,8 @@ class AppComponent(private val app: Application) : GeneratedComponent,
     BookmarkActivityInjector, BookmarkFragmentInjector, BookmarkOverflowMenuInjector, BookmarkOverflowFragmentInjector,
     HistoryActivityInjector, HistoryFragmentInjector, MainSettingsActivityInjector, SettingsFragmentInjector,
     DownloadListFragmentInjector,
-    WebTextEncodeListInjector, WebTextEncodeSettingInjector, WebTextEncodeFragmentInjector, WebTextEncodeOptionsInjector {
+    WebTextEncodeListInjector, WebTextEncodeSettingInjector, WebTextEncodeFragmentInjector, WebTextEncodeOptionsInjector,
+    UserAgentListActivityInjector, UserAgentSettingActivityInjector, UserAgentListFragmentInjector, UserAgentSettingFragmentInjector {
 
     private val browserDependency by lazy { BrowserDependency() }
     private val webViewFactory by lazy { WebViewFactory() }
@@ -274,5 +286,20 @@ class AppComponent(private val app: Application) : GeneratedComponent,
     override fun inject(fragment: WebTextEncodeOptionsFragment) {
         WebTextEncodeOptionsFields.setContext(fragment, app)
         WebTextEncodeOptionsFields.setInjector(fragment, encodeStore)
+    }
+
+    private val userAgentSetting by lazy { s_2(app) }
+
+    override fun injectUserAgentListActivity(userAgentListActivity: UserAgentListActivity) {}
+
+    override fun injectSettingActivity(userAgentSettingActivity: UserAgentSettingActivity) {}
+
+    override fun injectListFragment(userAgentListFragment: UserAgentListFragment) {
+        DialogFragmentFieldInjector.setDependency(userAgentListFragment, userAgentSetting)
+        DialogFragmentFieldInjector.setContext(userAgentListFragment, app)
+    }
+
+    override fun injectSettingFragment(userAgentSettingFragment: UserAgentSettingFragment) {
+        FragmentDependencyInjector.injectDependency(userAgentSettingFragment, userAgentSetting)
     }
 }

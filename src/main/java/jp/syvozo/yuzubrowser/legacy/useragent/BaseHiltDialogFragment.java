@@ -13,6 +13,10 @@ import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * This class should be the direct superclass of the "real" Dagger UserAgentSettingFragment. This
@@ -23,7 +27,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * <li>Wraps the incoming {@link  Context} from {@link UserAgentSettingFragment} onward.</li>
  * </ul>
  */
-public abstract class BaseHiltDialogFragment extends DialogFragment implements p2.b_2 {
+public abstract class BaseHiltDialogFragment extends DialogFragment implements GeneratedComponentManager<Object> {
     /**
      * Built on first need and then reused, so getContext() keeps returning the same wrapper after
      * the first attach.
@@ -65,14 +69,14 @@ public abstract class BaseHiltDialogFragment extends DialogFragment implements p
      * class).
      */
     @Override
-    public final Object S() {
+    public final Object generatedComponent() {
         return componentManager().generatedComponent();
     }
 
     @NonNull
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return n2.a_2.b(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -82,7 +86,7 @@ public abstract class BaseHiltDialogFragment extends DialogFragment implements p
         super.onAttach(activity);
         // hiltContext is null on the first attach, so the condition holds then; after that it
         // holds only for the activity the wrapper was built from.
-        p2.c_2.c(
+        Preconditions.checkState(
                 hiltContext == null
                         || FragmentComponentManager.findActivity(hiltContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
@@ -131,11 +135,11 @@ public abstract class BaseHiltDialogFragment extends DialogFragment implements p
     }
 
     protected void inject() {
-        // The cast throws ClassCastException unless the component from S() implements
+        // The cast throws ClassCastException unless the component from generatedComponent() implements
         // UserAgentSettingFragmentInjector.
         if (!injected) {
             injected = true;
-            ((UserAgentSettingFragmentInjector) S()).injectSettingFragment((UserAgentSettingFragment) p2.d_2.a(this));
+            ((UserAgentSettingFragmentInjector) generatedComponent()).injectSettingFragment((UserAgentSettingFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -13,6 +13,10 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * This class should be the direct superclass of the "real" Dagger UserAgentListFragment. This
@@ -23,7 +27,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * <li>Wraps the incoming {@link  Context} from {@link UserAgentListFragment} onward.</li>
  * </ul>
  */
-public abstract class BaseHiltFragment extends Fragment implements p2.b_2 {
+public abstract class BaseHiltFragment extends Fragment implements GeneratedComponentManager<Object> {
     /**
      * Reused after the first attach; only a null value lets ensureContextWrapper() build a new
      * one.
@@ -61,14 +65,14 @@ public abstract class BaseHiltFragment extends Fragment implements p2.b_2 {
      * class).
      */
     @Override
-    public final Object S() {
+    public final Object generatedComponent() {
         return componentManager().generatedComponent();
     }
 
     @NonNull
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return n2.a_2.b(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -78,7 +82,7 @@ public abstract class BaseHiltFragment extends Fragment implements p2.b_2 {
         super.onAttach(activity);
         // Holds on the first attach because hiltContext is still null; later attaches must be to
         // the same activity.
-        p2.c_2.c(
+        Preconditions.checkState(
                 hiltContext == null
                         || FragmentComponentManager.findActivity(hiltContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
@@ -126,11 +130,11 @@ public abstract class BaseHiltFragment extends Fragment implements p2.b_2 {
     }
 
     protected void inject() {
-        // Runs once per instance; the component from S() must implement
+        // Runs once per instance; the component from generatedComponent() must implement
         // UserAgentListFragmentInjector or the cast throws.
         if (!injected) {
             injected = true;
-            ((UserAgentListFragmentInjector) S()).injectListFragment((UserAgentListFragment) p2.d_2.a(this));
+            ((UserAgentListFragmentInjector) generatedComponent()).injectListFragment((UserAgentListFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -6,6 +6,10 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import ui.BaseActivity;
 
 /**
@@ -17,7 +21,7 @@ import ui.BaseActivity;
  * </ul>
  */
 public abstract class BaseUserAgentListActivity extends BaseActivity implements
-        p2.b_2 {
+        GeneratedComponentManager<Object> {
     /**
      * volatile so a manager built by one thread is seen fully built by others in the unlocked
      * first check below.
@@ -36,9 +40,9 @@ public abstract class BaseUserAgentListActivity extends BaseActivity implements
     }
 
     private void registerInjectListener() {
-        W1(new a.b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(@NonNull Context context) {
+            public void onContextAvailable(@NonNull Context context) {
                 inject();
             }
         });
@@ -49,11 +53,11 @@ public abstract class BaseUserAgentListActivity extends BaseActivity implements
     }
 
     protected void inject() {
-        // The flag turns repeated callbacks into no-ops. The component from S() must implement
+        // The flag turns repeated callbacks into no-ops. The component from generatedComponent() must implement
         // UserAgentListActivityInjector or the cast throws.
         if (!injected) {
             injected = true;
-            ((UserAgentListActivityInjector) S()).injectUserAgentListActivity((UserAgentListActivity) p2.d_2.a(this));
+            ((UserAgentListActivityInjector) generatedComponent()).injectUserAgentListActivity((UserAgentListActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -63,14 +67,14 @@ public abstract class BaseUserAgentListActivity extends BaseActivity implements
      * class).
      */
     @Override
-    public final Object S() {
+    public final Object generatedComponent() {
         return componentManager().generatedComponent();
     }
 
     @NonNull
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return n2.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final ActivityComponentManager componentManager() {

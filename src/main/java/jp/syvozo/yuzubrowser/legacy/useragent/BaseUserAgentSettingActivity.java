@@ -6,6 +6,10 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import ui.BaseActivity;
 
 /**
@@ -17,7 +21,7 @@ import ui.BaseActivity;
  * </ul>
  */
 public abstract class BaseUserAgentSettingActivity extends BaseActivity implements
-        p2.b_2 {
+        GeneratedComponentManager<Object> {
     /**
      * volatile because componentManager() reads it outside the lock on its fast path.
      */
@@ -35,9 +39,9 @@ public abstract class BaseUserAgentSettingActivity extends BaseActivity implemen
     }
 
     private void registerInjectListener() {
-        W1(new a.b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(@NonNull Context context) {
+            public void onContextAvailable(@NonNull Context context) {
                 inject();
             }
         });
@@ -52,8 +56,8 @@ public abstract class BaseUserAgentSettingActivity extends BaseActivity implemen
         // UserAgentSettingActivityInjector, or the cast throws.
         if (!injected) {
             injected = true;
-            ((UserAgentSettingActivityInjector) S()).injectSettingActivity(
-                    (UserAgentSettingActivity) p2.d_2.a(this));
+            ((UserAgentSettingActivityInjector) generatedComponent()).injectSettingActivity(
+                    (UserAgentSettingActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -63,14 +67,14 @@ public abstract class BaseUserAgentSettingActivity extends BaseActivity implemen
      * class).
      */
     @Override
-    public final Object S() {
+    public final Object generatedComponent() {
         return componentManager().generatedComponent();
     }
 
     @NonNull
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return n2.a_2.a(
+        return DefaultViewModelFactories.getActivityFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 

@@ -34,16 +34,16 @@ public class UserAgentActionDialog extends DialogFragment {
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
-        UserAgent userAgent = (UserAgent) n0().getSerializable("ua");
+        UserAgent userAgent = (UserAgent) getArguments().getSerializable("ua");
 
-        var builder = new AlertDialog.Builder(i0());
+        var builder = new AlertDialog.Builder(getActivity());
         builder.setTitle(userAgent.getName())
                 .setItems(ArrayRes.userAgentActions,
                         (dialog, which) -> {
                             // which is the index of the tapped entry in ArrayRes.userAgentActions,
                             // so reordering that array changes what each index means to listeners.
-                            if (D0() instanceof OnUserAgentActionListener) {
-                                ((OnUserAgentActionListener) D0()).onUserAgentActionSelected(which, n0().getInt("pos"), userAgent);
+                            if (getParentFragment() instanceof OnUserAgentActionListener) {
+                                ((OnUserAgentActionListener) getParentFragment()).onUserAgentActionSelected(which, getArguments().getInt("pos"), userAgent);
                             }
                         })
                 .setNegativeButton(ThirdIds.cancel, null);

@@ -33,14 +33,14 @@ public class UserAgentDeleteDialog extends DialogFragment {
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
-        return new AlertDialog.Builder(i0())
+        return new AlertDialog.Builder(getActivity())
                 .setTitle(ThirdIds.deleteTitle)
                 .setMessage(ThirdIds.deleteMessage)
                 .setPositiveButton(android.R.string.ok, (dialog, which) -> {
                     // Notifies only when the object checked implements OnDeleteConfirmedListener;
                     // otherwise OK just closes the dialog.
-                    if (D0() instanceof OnDeleteConfirmedListener) {
-                        ((OnDeleteConfirmedListener) D0()).onDeleteConfirmed(n0().getInt("pos"));
+                    if (getParentFragment() instanceof OnDeleteConfirmedListener) {
+                        ((OnDeleteConfirmedListener) getParentFragment()).onDeleteConfirmed(getArguments().getInt("pos"));
                     }
                 })
                 .setNegativeButton(android.R.string.cancel, null)

@@ -50,16 +50,16 @@ public class UserAgentEditDialog extends DialogFragment {
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
-        LayoutInflater layoutInflater = LayoutInflater.from(i0());
+        LayoutInflater layoutInflater = LayoutInflater.from(getActivity());
         View v = layoutInflater.inflate(LayoutRes.userAgentEdit, null);
 
         EditText nameEdit = v.findViewById(SecondIds.name);
         EditText uaEdit = v.findViewById(SecondIds.userAgent);
 
-        nameEdit.setText(n0().getString("name"));
-        uaEdit.setText(n0().getString("ua"));
+        nameEdit.setText(getArguments().getString("name"));
+        uaEdit.setText(getArguments().getString("ua"));
 
-        return new AlertDialog.Builder(i0())
+        return new AlertDialog.Builder(getActivity())
                 .setTitle(ThirdIds.editTitle)
                 .setView(v)
                 .setPositiveButton(android.R.string.ok, (dialog, which) -> {
@@ -68,8 +68,8 @@ public class UserAgentEditDialog extends DialogFragment {
                     if (TextUtils.isEmpty(nameEdit.getText())) return;
                     // The name is trimmed and its newlines removed, e.g. " Foo\nBar " becomes
                     // "FooBar"; the user agent is sent as typed.
-                    if (D0() instanceof OnUserAgentEditedListener) {
-                        ((OnUserAgentEditedListener) D0()).onUserAgentEdited(n0().getInt("pos"), nameEdit.getText().toString().trim().replace("\n", ""), uaEdit.getText().toString());
+                    if (getParentFragment() instanceof OnUserAgentEditedListener) {
+                        ((OnUserAgentEditedListener) getParentFragment()).onUserAgentEdited(getArguments().getInt("pos"), nameEdit.getText().toString().trim().replace("\n", ""), uaEdit.getText().toString());
                     }
                 })
                 .setNegativeButton(android.R.string.cancel, null)

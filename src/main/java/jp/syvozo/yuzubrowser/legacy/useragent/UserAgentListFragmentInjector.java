@@ -1,7 +1,7 @@
 package jp.syvozo.yuzubrowser.legacy.useragent;
 
 /**
- * The component from S() must implement this for the fragment's cast.
+ * The component from generatedComponent() must implement this for the fragment's cast.
  */
 public interface UserAgentListFragmentInjector {
   void injectListFragment(UserAgentListFragment userAgentListFragment);

@@ -69,9 +69,9 @@ class SettingsTest {
         val fragment = shown() as SettingsFragment
         assertNotNull(fragment.faviconManager)
         val screen = fragment.preferenceScreen
-        assertEquals(listOf("Browser", "Share", "Speed dial", "Search engines", "Ad-block filter lists", "Site permissions", "Text encoding", "Item list", "Backup and restore"),
+        assertEquals(listOf("Browser", "Share", "Speed dial", "Search engines", "Ad-block filter lists", "Site permissions", "Text encoding", "Item list", "User agents", "User agent", "Backup and restore"),
             List(screen.preferenceCount) { screen.getPreference(it).title.toString() })
-        val backup = screen.getPreference(8) as PreferenceGroup
+        val backup = screen.getPreference(10) as PreferenceGroup
         assertEquals(listOf("backup", "restore", "import_prefs"), List(backup.preferenceCount) { backup.getPreference(it).key })
     }
 

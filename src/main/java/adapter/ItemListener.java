@@ -1,0 +1,9 @@
+package adapter;
+
+import list.ItemClickListener;
+
+/**
+ * Tap listener of {@link ArrayListAdapter} rows.
+ */
+public interface ItemListener extends ItemClickListener {
+}
