@@ -22,4 +22,24 @@ public final class LayoutRes {
   public static final int listActivity = R.layout.item_list_activity;
 
   public static final int listItem = R.layout.item_list_row;
+
+  public static final int buttons_recycler = R.layout.buttons_recycler;
+
+  public static final int form = R.layout.form;
+
+  public static final int panel = R.layout.panel;
+
+  public static final int panels = R.layout.panels;
+
+  public static final int progress = R.layout.progress;
+
+  public static final int settingsForm = R.layout.settings_form;
+
+  public static final int simple_linear = R.layout.simple_linear;
+
+  public static final int toolbar = R.layout.toolbar;
+
+  public static final int toolbarContent = R.layout.toolbar_content;
+
+  public static final int toolbar_stats = R.layout.toolbar_stats;
 }

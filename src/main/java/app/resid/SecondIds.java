@@ -518,4 +518,106 @@ public final class SecondIds {
   public static final int itemSubtitle = R.id.item_subtitle;
 
   public static final int itemCheckBox = R.id.item_check_box;
+
+  public static final int backButton = R.id.back_button;
+
+  public static final int forwardButton = R.id.forward_button;
+
+  public static final int menuButton = R.id.menu_button;
+
+  public static final int inputField = R.id.input_field;
+
+  public static final int hintText = R.id.hint_text;
+
+  public static final int listView = R.id.list_view;
+
+  public static final int listTitle = R.id.list_title;
+
+  public static final int listSummary = R.id.list_summary;
+
+  public static final int titleText = R.id.title_text;
+
+  public static final int spinner = R.id.spinner;
+
+  public static final int buttonBar = R.id.button_bar;
+
+  public static final int cancelButton = R.id.cancel_button;
+
+  public static final int prevButton = R.id.prev_button;
+
+  public static final int nextButton = R.id.next_button;
+
+  public static final int seekBar = R.id.seek_bar;
+
+  public static final int closeButton = R.id.close_button;
+
+  public static final int footerLayout = R.id.footer_layout;
+
+  public static final int saveButton = R.id.save_button;
+
+  public static final int moreButton = R.id.more_button;
+
+  public static final int panelTitle = R.id.panel_title;
+
+  public static final int panelSubtitle = R.id.panel_subtitle;
+
+  public static final int helpButton = R.id.help_button;
+
+  public static final int firstPanel = R.id.first_panel;
+
+  public static final int thirdPanel = R.id.third_panel;
+
+  public static final int fourthPanel = R.id.fourth_panel;
+
+  public static final int progressBar = R.id.progress_bar;
+
+  public static final int clearButton = R.id.clear_button;
+
+  public static final int nameField = R.id.name_field;
+
+  public static final int nameLayout = R.id.name_layout;
+
+  public static final int urlLayout = R.id.url_layout;
+
+  public static final int urlField = R.id.url_field;
+
+  public static final int enabledSwitch = R.id.enabled_switch;
+
+  public static final int headerLayout = R.id.header_layout;
+
+  public static final int bodyLayout = R.id.body_layout;
+
+  public static final int toolbar = R.id.toolbar;
+
+  public static final int titleView = R.id.title_view;
+
+  public static final int header = R.id.header;
+
+  public static final int footer = R.id.footer;
+
+  public static final int container = R.id.container;
+
+  public static final int content = R.id.content;
+
+  public static final int subtitleView = R.id.subtitle_view;
+
+  public static final int countView = R.id.count_view;
+
+  public static final int statusView = R.id.status_view;
+
+  public static final int editText = R.id.edit_text;
+
+  public static final int inputLayout = R.id.input_layout;
+
+  public static final int switchView = R.id.switch_view;
+
+  public static final int positive_button = R.id.positive_button;
+
+  public static final int negative_button = R.id.negative_button;
+
+  public static final int neutral_button = R.id.neutral_button;
+
+  public static final int cancel_button = R.id.cancel_button;
+
+  public static final int save_button = R.id.save_button;
 }

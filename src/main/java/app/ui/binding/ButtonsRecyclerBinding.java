@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.resid.LayoutRes;
 import app.resid.SecondIds;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for buttons_recycler. Every field is a required child, and bind throws rather than
@@ -75,13 +75,13 @@ public final class ButtonsRecyclerBinding {
     // Each lookup casts the view it finds. A view of another type under that id throws
     // ClassCastException.
     missingId: {
-      id = SecondIds.cancel_button;
+      id = SecondIds.positive_button;
       Button positiveButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (positiveButton == null) {
         break missingId;
       }
 
-      id = SecondIds.save_button;
+      id = SecondIds.negative_button;
       Button negativeButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (negativeButton == null) {
         break missingId;

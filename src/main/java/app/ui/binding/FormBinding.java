@@ -18,7 +18,7 @@ import app.resid.SecondIds;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the form layout. formLayout and rootView are the same RelativeLayout object.

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import app.resid.LayoutRes;
 import app.resid.SecondIds;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the panels layout. Three panels are looked up as children, and secondPanel is

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import app.resid.LayoutRes;
 import app.resid.SecondIds;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import jp.syvozo.yuzubrowser.ui.widget.progress.MaterialProgressBar;
 

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.Toolbar;
 import app.resid.LayoutRes;
 import app.resid.SecondIds;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the toolbar layout. Its four required children sit under a LinearLayout root.
@@ -79,7 +79,7 @@ public final class ToolbarBinding {
         break missingId;
       }
 
-      id = SecondIds.contentLayout;
+      id = SecondIds.bodyLayout;
       LinearLayout bodyLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bodyLayout == null) {
         break missingId;
@@ -91,7 +91,7 @@ public final class ToolbarBinding {
         break missingId;
       }
 
-      id = SecondIds.countView;
+      id = SecondIds.titleView;
       TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.Toolbar;
 import app.resid.LayoutRes;
 import app.resid.SecondIds;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for toolbar_stats. All eight children are required and are looked up under a

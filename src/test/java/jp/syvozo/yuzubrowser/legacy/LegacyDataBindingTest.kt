@@ -2,8 +2,11 @@ package jp.syvozo.yuzubrowser.legacy
 
 import actionlist.ActionListAdapter
 import android.app.Application
+import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
@@ -12,17 +15,30 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.resid.FirstIds
 import app.resid.PropertyIds
+import app.ui.binding.ButtonsRecyclerBinding
+import app.ui.binding.FormBinding
 import app.ui.binding.FragmentSoftButtonActionItemBinding
 import app.ui.binding.FragmentSoftButtonDetailBinding
 import app.ui.binding.FragmentUserjsItemBinding
+import app.ui.binding.InputBarBinding
+import app.ui.binding.ListViewBinding
+import app.ui.binding.PanelBinding
+import app.ui.binding.PanelsBinding
+import app.ui.binding.ProgressBinding
 import app.ui.binding.RecyclerViewBindingImpl
 import app.ui.binding.SearchFieldBinding
 import app.ui.binding.SearchFieldBindingImpl
 import app.ui.binding.SearchViewModel
+import app.ui.binding.SettingsFormBinding
+import app.ui.binding.SimpleLinearBinding
 import app.ui.binding.TextViewBindingImpl
+import app.ui.binding.ToolbarBinding
+import app.ui.binding.ToolbarContentBinding
+import app.ui.binding.ToolbarStatsBinding
 import itemlist.InputViewModel
 import itemlist.ItemList
 import itemlist.ListItem
+import java.lang.reflect.Modifier
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -34,10 +50,10 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class LegacyDataBindingTest {
 
-    private inline fun <reified T : ViewDataBinding> bind(layout: Int): T {
-        val root = LayoutInflater.from(RuntimeEnvironment.getApplication()).inflate(layout, null)
-        return DataBinderMapperImpl().getDataBinder(null, root, layout) as T
-    }
+    private val inflater get() = RuntimeEnvironment.getApplication().let { LayoutInflater.from(ContextThemeWrapper(it, it.applicationInfo.theme)) }
+
+    private inline fun <reified T : ViewDataBinding> bind(layout: Int): T =
+        DataBindingUtil.inflate<ViewDataBinding>(inflater, layout, null, false) as T
 
     private val owner = object : LifecycleOwner {
         val registry = LifecycleRegistry(this).apply { currentState = Lifecycle.State.RESUMED }
@@ -57,6 +73,24 @@ class LegacyDataBindingTest {
         bind<FragmentSoftButtonDetailBinding>(R.layout.fragment_soft_button_detail)
         bind<FragmentUserjsItemBinding>(R.layout.fragment_userjs_item)
         bind<SearchFieldBinding>(R.layout.scroll_edittext).let { assertSame(root(it), it.editText.parent) }
+    }
+
+    @Test
+    fun eachViewBindingHoldsDistinctViewsOfItsLayout() {
+        val bindings = listOf(ButtonsRecyclerBinding.inflate(inflater), FormBinding.inflate(inflater, null, false),
+            InputBarBinding.bind(inflater.inflate(R.layout.input_bar, null)), ListViewBinding.bind(inflater.inflate(R.layout.list_view, null)),
+            PanelBinding.inflate(inflater, null, false), PanelsBinding.inflate(inflater, null, false),
+            ProgressBinding.inflate(inflater, null, false), SettingsFormBinding.inflate(inflater, null, false),
+            SimpleLinearBinding.inflate(inflater, null, false), ToolbarBinding.inflate(inflater),
+            ToolbarContentBinding.inflate(inflater), ToolbarStatsBinding.inflate(inflater))
+        for (b in bindings) {
+            val fields = b.javaClass.declaredFields.filter { View::class.java.isAssignableFrom(it.type) }
+            val root = fields.first { Modifier.isPrivate(it.modifiers) }.apply { isAccessible = true }.get(b) as View
+            val views = fields.filter { Modifier.isPublic(it.modifiers) }.map { it.get(b) as View }
+            views.forEach { v -> assertTrue(generateSequence(v) { it.parent as? View }.any { it === root }) }
+            val children = views.filter { it !== root }
+            assertEquals(b.javaClass.simpleName, children.size, children.distinct().size)
+        }
     }
 
     @Test
