@@ -34,7 +34,7 @@ class CheckerListFragment : BaseListFragment(), ItemListener, CheckerDialog.Chec
         manager = ResourceCache(activity.applicationContext)
         adapter = CheckerAdapter(activity, manager.list, this)
         setListAdapter(adapter)
-        (arguments.getSerializable("CHECKER") as? NormalChecker)?.also {
+        if (savedInstanceState == null) (arguments.getSerializable("CHECKER") as? NormalChecker)?.also {
             // Id -1 marks a new entry, so a checker passed in arguments is later added rather than
             // replacing an item.
             showEditDialog(-1, it)

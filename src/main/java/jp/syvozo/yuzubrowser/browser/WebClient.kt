@@ -11,11 +11,13 @@ import android.webkit.PermissionRequest
 import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
 import android.webkit.WebResourceRequest
+import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.EditText
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
+import app.checker.ResourceCache
 import app.permission.PermissionHandler
 import app.permission.SitePermissions
 import app.tabs.manager.WebTab
@@ -46,6 +48,10 @@ class WebClient(private val activity: BrowserActivity) : WebViewClient(), Downlo
             .showPopupWindow()
         return true
     }
+
+    // Rules are read on each request, so edits in settings apply at once; a match gets an empty answer.
+    override fun shouldInterceptRequest(view: WebView, request: WebResourceRequest): WebResourceResponse? =
+        if (ResourceCache(activity).list.any { it.matches(request.url.toString()) }) WebResourceResponse(null, null, null) else null
 
     override fun onPageFinished(view: WebView, url: String) {
         activity.historyStore.add(url, view.title)

@@ -69,9 +69,9 @@ class SettingsTest {
         val fragment = shown() as SettingsFragment
         assertNotNull(fragment.faviconManager)
         val screen = fragment.preferenceScreen
-        assertEquals(listOf("Browser", "Share", "Speed dial", "Search engines", "Ad-block filter lists", "Site permissions", "Text encoding", "Item list", "Backup and restore"),
+        assertEquals(listOf("Browser", "Share", "Speed dial", "Search engines", "Ad-block filter lists", "Site permissions", "Text encoding", "Item list", "Resource block list", "Backup and restore"),
             List(screen.preferenceCount) { screen.getPreference(it).title.toString() })
-        val backup = screen.getPreference(8) as PreferenceGroup
+        val backup = screen.getPreference(9) as PreferenceGroup
         assertEquals(listOf("backup", "restore", "import_prefs"), List(backup.preferenceCount) { backup.getPreference(it).key })
     }
 
@@ -168,6 +168,8 @@ class SettingsTest {
         assertEquals(WebPermissionActivity::class.java.name, startedClass())
         click("item_list")
         assertEquals(app.list.CheckListActivity::class.java.name, startedClass())
+        click("resource_block")
+        assertEquals(jp.syvozo.yuzubrowser.legacy.resblock.ResourceBlockListActivity::class.java.name, startedClass())
         click("search")
         shown().preferenceScreen.getPreference(0).performClick()
         assertEquals(SearchUrlListActivity::class.java.name, startedClass())
