@@ -46,4 +46,6 @@ public final class LayoutRes {
   public static final int toolbarContent = R.layout.toolbar_content;
 
   public static final int toolbar_stats = R.layout.toolbar_stats;
+
+  public static final int CONTAINER_ACTIVITY = R.layout.container_activity;
 }

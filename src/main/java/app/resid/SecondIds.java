@@ -624,4 +624,6 @@ public final class SecondIds {
   public static final int cancel_button = R.id.cancel_button;
 
   public static final int save_button = R.id.save_button;
+
+  public static final int CONTAINER = R.id.container;
 }
