@@ -25,5 +25,29 @@ public final class LayoutRes {
 
   public static final int appListItem = R.layout.app_list_item;
 
+  public static final int userAgentItem = R.layout.user_agent_item;
+
+  public static final int userAgentEdit = R.layout.user_agent_edit;
+
+  public static final int buttons_recycler = R.layout.buttons_recycler;
+
+  public static final int form = R.layout.form;
+
+  public static final int panel = R.layout.panel;
+
+  public static final int panels = R.layout.panels;
+
+  public static final int progress = R.layout.progress;
+
+  public static final int settingsForm = R.layout.settings_form;
+
+  public static final int simple_linear = R.layout.simple_linear;
+
+  public static final int toolbar = R.layout.toolbar;
+
+  public static final int toolbarContent = R.layout.toolbar_content;
+
+  public static final int toolbar_stats = R.layout.toolbar_stats;
+
   public static final int CONTAINER_ACTIVITY = R.layout.container_activity;
 }
