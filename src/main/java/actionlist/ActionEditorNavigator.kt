@@ -12,12 +12,15 @@ import app.actions.ActionItem
 import app.actions.ActionManager
 import app.actions.ActionManagerRegistry
 import app.actions.ActionPayload
+import app.callback.Callbacks
+import app.factory.FragmentFactory
 import app.shortcut.AppPickerFragment
 
 /**
  * Lists the actions; the one tapped is stored at the slot list's position and the list screen
- * comes back. "Open app" first asks for the app (AppPickerFragment, answered through the host's
- * "app_picked" fragment result).
+ * comes back. "Open app" first asks for the app (AppPickerFragment) and "Open shortcut" for a
+ * shortcut (FragmentFactory's shortcut picker), both answered through the host's "app_picked"
+ * fragment result.
  */
 class ActionEditorNavigator : ListFragment() {
 
@@ -41,6 +44,11 @@ class ActionEditorNavigator : ListFragment() {
                 .replace(R.id.container, AppPickerFragment.newInstance(value, launcher))
                 .addToBackStack(null)
                 .commit()
+        } else if (value == OPEN_SHORTCUT) {
+            parentFragmentManager.beginTransaction()
+                .replace(R.id.container, FragmentFactory.newShortcutPicker(requireActivity() as Callbacks).fragment)
+                .addToBackStack(null)
+                .commit()
         } else {
             save(ActionPayload(value))
         }
@@ -59,6 +67,9 @@ class ActionEditorNavigator : ListFragment() {
     companion object {
         /** The value in R.array.action_values of the action that opens an app. */
         const val OPEN_APP = 4
+
+        /** The value of the action that opens a shortcut (stored as its intent's URI). */
+        const val OPEN_SHORTCUT = 5
 
         fun newInstance(type: Int, id: Int, position: Int): Fragment = ActionEditorNavigator().apply {
             arguments = Bundle().apply {

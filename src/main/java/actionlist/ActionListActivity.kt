@@ -1,16 +1,18 @@
 package actionlist
 
+import android.content.Intent
 import android.os.Bundle
 import app.R
+import app.callback.Callbacks
 import app.shortcut.AppEntry
 import app.shortcut.AppPickerFragment
 import ui.BaseActivity
 
 /**
  * Hosts the action list of one slot (extras "type" and "id"), and over it the action editor and
- * the app picker, all in R.id.container.
+ * the app and shortcut pickers, all in R.id.container.
  */
-class ActionListActivity : BaseActivity(), AppPickerFragment.OnAppPickedListener {
+class ActionListActivity : BaseActivity(), AppPickerFragment.OnAppPickedListener, Callbacks {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -28,6 +30,15 @@ class ActionListActivity : BaseActivity(), AppPickerFragment.OnAppPickedListener
         supportFragmentManager.setFragmentResult("app_picked", Bundle().apply {
             putInt("type", type)
             putString("target", appEntry.packageName + "/" + appEntry.className)
+        })
+    }
+
+    /** Goes back to the editor, which stores the created shortcut's intent as a URI. */
+    override fun onShortcutCreated(data: Intent) {
+        supportFragmentManager.popBackStack()
+        supportFragmentManager.setFragmentResult("app_picked", Bundle().apply {
+            putInt("type", ActionEditorNavigator.OPEN_SHORTCUT)
+            putString("target", data.getParcelableExtra<Intent>(Intent.EXTRA_SHORTCUT_INTENT)?.toUri(0))
         })
     }
 }

@@ -7,6 +7,8 @@ import android.content.IntentFilter
 import android.content.pm.ActivityInfo
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
+import android.app.Activity
+import android.net.Uri
 import android.os.Looper
 import android.widget.ListView
 import android.widget.TextView
@@ -18,6 +20,7 @@ import app.actions.ActionManager
 import app.actions.ActionManagerRegistry
 import app.shortcut.AppEntry
 import app.shortcut.AppPickerFragment
+import app.shortcut.ShortcutPickerFragment
 import jp.syvozo.yuzubrowser.R
 import jp.syvozo.yuzubrowser.legacy.settings.activity.MainSettingsActivity
 import org.junit.Assert.assertEquals
@@ -106,5 +109,30 @@ class ActionListScreenTest {
         val reopened = Robolectric.buildActivity(ActionListActivity::class.java, activity.intent).setup().get()
         idle()
         assertEquals(listOf("Go back", "Open app"), reopened.rows())
+    }
+
+    @Test
+    fun shortcutCreatedByPickedAppIsKept() {
+        val pm = shadowOf(org.robolectric.RuntimeEnvironment.getApplication().packageManager)
+        val app = ApplicationInfo().apply { packageName = "org.sc"; nonLocalizedLabel = "Maker" }
+        pm.installPackage(PackageInfo().apply { packageName = "org.sc"; applicationInfo = app })
+        pm.addOrUpdateActivity(ActivityInfo().apply { packageName = "org.sc"; name = "org.sc.Make"; applicationInfo = app; nonLocalizedLabel = "Maker" })
+        pm.addIntentFilterForActivity(ComponentName("org.sc", "org.sc.Make"), IntentFilter(Intent.ACTION_CREATE_SHORTCUT))
+        val activity = openFromSettings()
+        idle()
+        activity.add(4) // Open shortcut
+        val picker = activity.shown() as ShortcutPickerFragment
+        repeat(200) { if (picker.listAdapter == null) { Thread.sleep(20); idle() } }
+        assertEquals(listOf("Maker"), List(picker.listAdapter!!.count) { (picker.listAdapter!!.getItem(it) as AppEntry).label })
+        picker.listView.performItemClick(picker.listView, 0, 0)
+        val started = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(Intent.ACTION_CREATE_SHORTCUT, started.action)
+        assertEquals("org.sc.Make", started.component!!.className)
+        val shortcut = Intent(Intent.ACTION_VIEW, Uri.parse("https://example.com/"))
+        shadowOf(activity).receiveResult(started, Activity.RESULT_OK, Intent().putExtra(Intent.EXTRA_SHORTCUT_INTENT, shortcut))
+        idle()
+        assertEquals(listOf("Open shortcut"), activity.rows())
+        val saved = (ActionManagerRegistry.getManager(activity, ActionManagerRegistry.TYPE_BUTTON) as ActionManager).getActionList(0)
+        assertEquals(shortcut.toUri(0), saved[0].payload.target)
     }
 }
