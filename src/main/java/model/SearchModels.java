@@ -1,5 +1,7 @@
 package model;
 
+import jp.syvozo.yuzubrowser.search.model.provider.SearchUrl;
+
 /**
  * A row of the search suggestion list.
  */
@@ -8,21 +10,9 @@ public interface SearchModels {
     /**
      * A row with a title and a url.
      */
-    final class SearchEngineItem implements SearchModels {
-        private final String title;
-        private final String url;
-
+    final class SearchEngineItem extends SearchUrl implements SearchModels {
         public SearchEngineItem(String title, String url) {
-            this.title = title;
-            this.url = url;
-        }
-
-        public String getTitle() {
-            return title;
-        }
-
-        public String getUrl() {
-            return url;
+            super(title, url);
         }
     }
 

@@ -1,51 +1,29 @@
 package app.list;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
-import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import app.recycler.ItemListener;
+import list.ListAdapterBase;
 
 /**
- * A RecyclerView adapter over a list that it reorders in place, with a selection mode flag.
- * Rows report clicks and long clicks to the listener.
+ * A {@link ListAdapterBase} over a list that it reorders in place, with a selection mode flag.
+ * Rows report clicks and long clicks to the listener. The list must be an ArrayList.
  */
-public abstract class SelectableAdapter<T, VH extends SelectableAdapter.ViewHolder<T>> extends RecyclerView.Adapter<VH> {
-    private final LayoutInflater inflater;
+public abstract class SelectableAdapter<T, VH extends SelectableAdapter.ViewHolder<T>> extends ListAdapterBase<T, VH> {
     private final List<T> items;
     private final ItemListener listener;
     private boolean selecting;
 
     public SelectableAdapter(Context context, List<T> items, ItemListener listener) {
-        this.inflater = LayoutInflater.from(context);
+        super(context, (ArrayList<T>) items, listener);
         this.items = items;
         this.listener = listener;
-    }
-
-    protected abstract VH createViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType);
-
-    protected abstract void bindItem(VH holder, T item, int position);
-
-    @NonNull
-    @Override
-    public VH onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return createViewHolder(inflater, parent, viewType);
-    }
-
-    @Override
-    public void onBindViewHolder(@NonNull VH holder, int position) {
-        bindItem(holder, items.get(position), position);
-    }
-
-    @Override
-    public int getItemCount() {
-        return items.size();
     }
 
     public void moveItem(int fromPosition, int toPosition) {

@@ -5,16 +5,12 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.LinearLayout;
-
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
 import adapter.ItemListener;
 import jp.syvozo.yuzubrowser.R;
+import list.AddButtonList;
 
 /**
  * The user-agent list: a tap on a row offers edit / delete, the button adds an entry.
@@ -31,17 +27,8 @@ public class UserAgentListFragment extends BaseHiltFragment implements ItemListe
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         userAgents = userAgentSetting.load();
         adapter = new UserAgentAdapter(context, userAgents, this);
-        RecyclerView recyclerView = new RecyclerView(inflater.getContext());
-        recyclerView.setLayoutManager(new LinearLayoutManager(inflater.getContext()));
-        recyclerView.setAdapter(adapter);
-        Button add = new Button(inflater.getContext());
-        add.setText(R.string.user_agent_add);
-        add.setOnClickListener(v -> UserAgentEditDialog.newInstance().show(getChildFragmentManager(), "edit"));
-        LinearLayout layout = new LinearLayout(inflater.getContext());
-        layout.setOrientation(LinearLayout.VERTICAL);
-        layout.addView(add);
-        layout.addView(recyclerView);
-        return layout;
+        return AddButtonList.create(inflater.getContext(), adapter, R.string.user_agent_add,
+                v -> UserAgentEditDialog.newInstance().show(getChildFragmentManager(), "edit"));
     }
 
     @Override

@@ -5,15 +5,11 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.LinearLayout;
-
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
 import jp.syvozo.yuzubrowser.R;
+import list.AddButtonList;
 import list.ItemClickListener;
 import store.EncodeStore;
 
@@ -31,17 +27,8 @@ public class WebTextEncodeOptionsFragment extends WebTextEncodeBaseFragment impl
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         encodes = encodeStore.load();
         adapter = new WebTextEncodeAdapter(context, encodes, this);
-        RecyclerView recyclerView = new RecyclerView(inflater.getContext());
-        recyclerView.setLayoutManager(new LinearLayoutManager(inflater.getContext()));
-        recyclerView.setAdapter(adapter);
-        Button add = new Button(inflater.getContext());
-        add.setText(R.string.encode_add);
-        add.setOnClickListener(v -> WebTextEncodeEditDialog.newInstance().show(getChildFragmentManager(), "edit"));
-        LinearLayout layout = new LinearLayout(inflater.getContext());
-        layout.setOrientation(LinearLayout.VERTICAL);
-        layout.addView(add);
-        layout.addView(recyclerView);
-        return layout;
+        return AddButtonList.create(inflater.getContext(), adapter, R.string.encode_add,
+                v -> WebTextEncodeEditDialog.newInstance().show(getChildFragmentManager(), "edit"));
     }
 
     @Override
