@@ -31,6 +31,7 @@ import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.android.internal.managers.RetainedComponentBuilderEntryPoint
+import dagger.hilt.android.internal.managers.RetainedLifecycleEntryPoint
 import dagger.hilt.android.internal.managers.ServiceComponentManager
 import dagger.hilt.internal.GeneratedComponent
 import f2.SettingsProvider
@@ -131,7 +132,7 @@ import store.EncodeStore
  * project's own field setters.
  */
 class AppComponent(private val app: Application) : GeneratedComponent,
-    RetainedComponentBuilderEntryPoint, ActivityRetainedComponentBuilder, ActivityRetainedComponent,
+    RetainedComponentBuilderEntryPoint, RetainedLifecycleEntryPoint, ActivityRetainedComponentBuilder, ActivityRetainedComponent,
     ActivityComponentManager.ActivityComponentBuilderEntryPoint, ActivityComponentBuilder, ActivityComponent,
     FragmentComponentManager.FragmentComponentBuilderEntryPoint, FragmentComponentBuilder, FragmentComponent,
     ServiceComponentManager.ServiceComponentBuilderEntryPoint, ServiceComponentBuilder, ServiceComponent,

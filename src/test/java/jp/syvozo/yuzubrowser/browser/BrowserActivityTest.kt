@@ -17,11 +17,14 @@ class BrowserActivityTest {
     fun launcherOpensWithLayoutAndInjectedFields() {
         val app = RuntimeEnvironment.getApplication()
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        val activity = Robolectric.buildActivity(BrowserActivity::class.java, intent).setup().get()
+        val controller = Robolectric.buildActivity(BrowserActivity::class.java, intent).setup()
+        val activity = controller.get()
         assertTrue(intent.component!!.className == BrowserActivity::class.java.name)
         val root = activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
         assertTrue(DataBindingUtil.getBinding<BrowserActivityBindingImpl>(root) is BrowserActivityBindingImpl)
         listOf(activity.browserDependency, activity.webViewFactory, activity.abpDatabase, activity.faviconManager,
             activity.browserService, activity.downloadDao, activity.permissionDao).forEach { assertNotNull(it) }
+        activity.finish()
+        controller.pause().stop().destroy()
     }
 }
