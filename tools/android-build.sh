@@ -1,12 +1,10 @@
 #!/usr/bin/env bash
 # Build step run by Maven (generate-sources): unpacks the AARs, compiles the app's and the AARs'
-# resources with aapt into R classes, writes Robolectric's test config, and copies the sources
-# (less the exclusion list in pom.xml) into target/src for the Kotlin and Java compilers.
-# Arguments: R packages (colon-separated), excluded source paths (under src/main/java).
+# resources with aapt into R classes and writes Robolectric's test config.
+# Argument: R packages (colon-separated).
 set -euo pipefail
 cd "$(dirname "$0")/.."
 R_PACKAGES="$1"
-EXCLUDES="${2:-}"
 T=target
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 
@@ -49,10 +47,3 @@ android_merged_manifest=$root/src/main/AndroidManifest.xml
 android_merged_assets=$root/src/main/assets
 android_custom_package=jp.syvozo.yuzubrowser
 PROPS
-
-# Sources, less the exclusion list.
-rm -rf "$T/src"
-cp -r src/main/java "$T/src"
-for f in $EXCLUDES; do
-  rm -f "$T/src/$f"
-done

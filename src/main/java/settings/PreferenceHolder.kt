@@ -31,6 +31,7 @@ object PreferenceHolder {
         TAB_DIVIDERS.set(preferences.getInt(TAB_DIVIDERS.key, TAB_DIVIDERS.get()))
         saveBookmarkFolder.set(preferences.getBoolean(saveBookmarkFolder.key, saveBookmarkFolder.get()))
         saveBookmarkFolderId.set(preferences.getLong(saveBookmarkFolderId.key, saveBookmarkFolderId.get()))
+        blankPageUrl.set(preferences.getString(blankPageUrl.key, blankPageUrl.get())!!)
     }
 
     @JvmStatic

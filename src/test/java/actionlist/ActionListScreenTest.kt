@@ -43,6 +43,7 @@ class ActionListScreenTest {
         val intent = shadowOf(settings).nextStartedActivity
         assertEquals(ActionListActivity::class.java.name, intent.component!!.className)
         return Robolectric.buildActivity(ActionListActivity::class.java, intent).setup().get()
+            .also { assertEquals(it.getString(R.string.actions), it.title) }
     }
 
     private fun ActionListActivity.shown() = supportFragmentManager.findFragmentById(R.id.container)!!

@@ -10,6 +10,7 @@ import androidx.fragment.app.DialogFragment
 import app.R
 import app.checker.normal.NormalChecker
 import resource.ResourceChecker
+import java.util.regex.PatternSyntaxException
 
 /**
  * Edits a rule (or a new one, id -1) and hands it to the [CheckerListener] shown beside it.
@@ -26,8 +27,16 @@ class CheckerDialog : DialogFragment() {
             .setTitle(R.string.resource_block_list)
             .setView(layout)
             .setPositiveButton(android.R.string.ok) { _, _ ->
+                // An empty URL would match every request and an invalid pattern cannot be compiled:
+                // neither is added.
+                val rule = url.text.toString().ifEmpty { return@setPositiveButton }
+                val result = try {
+                    NormalChecker(ResourceChecker(), rule, regex.isChecked)
+                } catch (e: PatternSyntaxException) {
+                    return@setPositiveButton
+                }
                 parentFragmentManager.fragments.firstNotNullOf { it as? CheckerListener }
-                    .onCheckerSelected(args.getInt("id"), NormalChecker(ResourceChecker(), url.text.toString(), regex.isChecked))
+                    .onCheckerSelected(args.getInt("id"), result)
             }
             .setNegativeButton(android.R.string.cancel, null)
             .create()

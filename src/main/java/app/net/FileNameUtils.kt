@@ -11,14 +11,14 @@ object FileNameUtils {
 
     /**
      * The file name of a Content-Disposition value: filename* (RFC 5987) first, then filename;
-     * null when it names none.
+     * its last path segment, null when it names none.
      */
     fun parseDispositionFileName(disposition: String): String? {
         encodedName.find(disposition)?.let {
-            return URLDecoder.decode(it.groupValues[2], it.groupValues[1].ifEmpty { "UTF-8" })
+            return URLDecoder.decode(it.groupValues[2], it.groupValues[1].ifEmpty { "UTF-8" }).substringAfterLast('/')
         }
         val match = plainName.find(disposition) ?: return null
-        return match.groupValues[1].ifEmpty { match.groupValues[2] }.ifEmpty { null }
+        return match.groupValues[1].ifEmpty { match.groupValues[2] }.substringAfterLast('/').ifEmpty { null }
     }
 
     /**

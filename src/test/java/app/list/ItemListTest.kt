@@ -20,6 +20,7 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 class ItemListTest {
     private fun start() = Robolectric.buildActivity(CheckListActivity::class.java).setup().get()
+        .also { assertEquals(it.getString(jp.syvozo.yuzubrowser.R.string.item_list), it.title) }
 
     private fun file(context: Context) = File(context.getDir("pattern1", Context.MODE_PRIVATE), "checklist.json")
 

@@ -31,6 +31,8 @@ class NetTest {
         assertEquals("naïve a.txt", response("Content-Disposition", "attachment; filename*=UTF-8''na%C3%AFve%20a.txt")
             .resolveFileName(root, "http://h/x", null, null))
         assertEquals("file.bin", response().resolveFileName(root, "http://h/file.bin", null, null))
+        assertEquals("escape.pdf", response("Content-Disposition", "attachment; filename=\"../escape.pdf\"")
+            .resolveFileName(root, "http://h/x", null, null))
         assertEquals(42L, r.getContentLength())
         assertEquals("text/html", r.mimeType)
         assertTrue(r.acceptsRanges())

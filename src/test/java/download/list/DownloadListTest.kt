@@ -17,6 +17,9 @@ import jp.syvozo.yuzubrowser.download.service.DownloadService
 import jp.syvozo.yuzubrowser.download.ui.DownloadListActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okio.Buffer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -32,6 +35,7 @@ import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowWindowManagerImpl
 import java.io.File
 import java.time.Duration
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class DownloadListTest {
@@ -65,6 +69,7 @@ class DownloadListTest {
         shadowOf(browser).clickMenuItem(R.id.menu_downloads)
         activity = Robolectric.buildActivity(DownloadListActivity::class.java, shadowOf(browser).nextStartedActivity).setup().get()
         list = activity.findViewById(R.id.recyclerView)
+        assertEquals(activity.getString(R.string.downloads), activity.title)
         waitFor { adapter.itemCount == minOf(rowCount(), 100) }
     }
 
@@ -73,10 +78,14 @@ class DownloadListTest {
     private fun row(name: String): View = list.findViewHolderForAdapterPosition(adapter.items.indexOfFirst { it.name == name })!!.itemView
     private fun text(row: View, id: Int) = row.findViewById<TextView>(id).let { if (it.visibility == View.VISIBLE) it.text.toString() else null }
 
-    private fun confirmPopup() {
+    /** Clicks OK in the delete popup and returns the popup's tips text. */
+    private fun confirmPopup(): String {
         idle() // clicks within 600 ms of the last one are ignored
-        fun find(v: View): View? = if (v.id == R.id.tv_confirm) v else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        Shadow.extract<ShadowWindowManagerImpl>(activity.windowManager).views.firstNotNullOf { find(it) }.performClick()
+        fun find(v: View, id: Int): View? = if (v.id == id) v else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), id) } }
+        val popup = Shadow.extract<ShadowWindowManagerImpl>(activity.windowManager).views.first { find(it, R.id.tv_confirm) != null }
+        val tips = (find(popup, R.id.tv_tips) as TextView).text.toString()
+        find(popup, R.id.tv_confirm)!!.performClick()
+        return tips
     }
 
     @Test
@@ -139,7 +148,7 @@ class DownloadListTest {
         insert("b.txt", 2)
         open()
         activity.findViewById<View>(R.id.tvDelAll).performClick()
-        confirmPopup()
+        assertEquals(activity.getString(R.string.confirm_delete_downloads), confirmPopup())
         waitFor { rowCount() == 0 && adapter.itemCount == 0 }
     }
 
@@ -164,6 +173,20 @@ class DownloadListTest {
         waitFor { adapter.items[0].state == 2 }
         assertEquals(activity.getString(R.string.status_error), text(row("a.txt"), R.id.statusTextView))
         assertNull(shadowOf(app).peekNextStartedService())
+    }
+
+    @Test
+    fun runningDownloadRowShowsItsProgressAsItGrows() {
+        val server = MockWebServer()
+        server.enqueue(MockResponse().setBody(Buffer().write(ByteArray(200_000))).throttleBody(20_000, 250, TimeUnit.MILLISECONDS))
+        val id = runBlocking(Dispatchers.IO) { dao.insert(DownloadInfo(server.url("/big").toString(), "big.bin", null).copy(root = Uri.fromFile(folder))) }
+        open()
+        Robolectric.buildService(DownloadService::class.java, DownloadService.intent(app, DownloadService.ACTION_START, id)).create().startCommand(0, 1)
+        fun percent() = text(row("big.bin"), R.id.tvPerDownloadSize)?.removeSuffix("%")?.toIntOrNull() ?: -1
+        waitFor { percent() > 0 }
+        val first = percent()
+        waitFor { adapter.items[0].state == 0 && percent() > first }
+        server.shutdown()
     }
 
     @Test

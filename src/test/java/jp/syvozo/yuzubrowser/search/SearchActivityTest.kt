@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import app.search.databinding.SearchBarBinding
+import app.search.databinding.SearchHistoryItemBinding
 import app.search.databinding.SearchSuggestBinding
 import jp.syvozo.yuzubrowser.R
 import jp.syvozo.yuzubrowser.browser.BrowserActivity
@@ -84,6 +85,9 @@ class SearchActivityTest {
         assertEquals(listOf("yuzu tea"), screen.suggestions())
         screen.bar.input.setText("")
         assertEquals(listOf("apple", "yuzu tea"), screen.suggestions())
+        DataBindingUtil.getBinding<SearchHistoryItemBinding>(screen.suggest.suggestList.getChildAt(0))!!.deleteButton.performClick()
+        assertEquals(listOf("yuzu tea"), screen.suggestions())
+        assertEquals(listOf("yuzu tea"), open().suggestions())
     }
 
     @Test
@@ -92,7 +96,9 @@ class SearchActivityTest {
         shadowOf(browser).clickMenuItem(R.id.menu_search)
         val request = shadowOf(browser).nextStartedActivityForResult
         assertEquals(SearchActivity::class.java.name, request.intent.component!!.className)
-        val url = Screen(Robolectric.buildActivity(SearchActivity::class.java, request.intent).setup().get()).search("yuzu")
+        val screen = Screen(Robolectric.buildActivity(SearchActivity::class.java, request.intent).setup().get())
+        assertEquals(browser.getString(R.string.search), screen.activity.title)
+        val url = screen.search("yuzu")
         shadowOf(browser).receiveResult(request.intent, Activity.RESULT_OK, Intent().putExtra(SearchActivity.EXTRA_URL, url))
         assertEquals("https://a.example/?q=yuzu", shadowOf(browser.tabs.get(0).window.webView).lastLoadedUrl)
     }

@@ -78,8 +78,7 @@ class DownloadService : BaseDownloadService() {
                         info.currentSize += n
                         if (System.currentTimeMillis() - shown > 500) {
                             shown = System.currentTimeMillis()
-                            downloadDao.update(info)
-                            notifier.notify(info)
+                            setState(info)
                         }
                     }
                 }

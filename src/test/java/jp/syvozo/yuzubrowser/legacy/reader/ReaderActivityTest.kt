@@ -31,6 +31,7 @@ class ReaderActivityTest {
         val intent = Intent(app, ReaderActivity::class.java)
             .putExtra(ReaderActivity.EXTRA_URL, server.url("/page").toString())
         val activity = Robolectric.buildActivity(ReaderActivity::class.java, intent).setup().get()
+        assertEquals(app.getString(R.string.reader_mode), activity.title)
         val text = activity.findViewById<TextView>(R.id.readerText)
         val end = System.currentTimeMillis() + 10_000
         while (text.text.isEmpty() && System.currentTimeMillis() < end) {

@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebResourceRequest
+import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -78,6 +79,19 @@ class ResourceBlockTest {
         ok()
         assertEquals(listOf<String>(), titles(activity))
         assertEquals(listOf<String>(), titles(start()))
+    }
+
+    @Test
+    fun emptyOrInvalidRuleIsNotAdded() {
+        val activity = start()
+        activity.findViewById<View>(app.R.id.fab).performClick()
+        idle()
+        ok("")
+        activity.findViewById<View>(app.R.id.fab).performClick()
+        idle()
+        ((edit()!!.parent as ViewGroup).getChildAt(1) as CheckBox).isChecked = true
+        ok("([")
+        assertEquals(listOf<String>(), titles(activity))
     }
 
     @Test

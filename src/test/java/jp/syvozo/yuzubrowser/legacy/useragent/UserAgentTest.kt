@@ -94,6 +94,7 @@ class UserAgentTest {
         val intent = fromSettings("user_agent")
         assertEquals(UserAgentSettingActivity::class.java.name, intent.component!!.className)
         val picker = Robolectric.buildActivity(UserAgentSettingActivity::class.java, intent).setup().get()
+        assertEquals(picker.getString(R.string.user_agent), picker.title)
         idle()
         shadowOf(dialog()).clickOnItem(2)
         idle()

@@ -82,6 +82,7 @@ class WebTextEncodeTest {
         assertEquals(WebTextEncodeSettingActivity::class.java.name, started.intent.component!!.className)
 
         val picker = Robolectric.buildActivity(WebTextEncodeSettingActivity::class.java, started.intent).setup().get()
+        assertEquals(picker.getString(R.string.text_encoding), picker.title)
         idle()
         shadowOf(dialog()).clickOnItem(2)
         idle()

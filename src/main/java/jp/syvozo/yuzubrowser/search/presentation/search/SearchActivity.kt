@@ -74,7 +74,7 @@ class SearchActivity : Hilt_SearchActivity(), SearchButton.ActionCallback {
 
     override fun onLongPress() {}
 
-    /** Past queries; a tap searches the query again. */
+    /** Past queries; a tap searches the query again, the delete button removes it. */
     private inner class HistoryHandler : SearchHandler() {
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
             val binding = DataBindingUtil.inflate<SearchHistoryItemBinding>(layoutInflater, R.layout.search_activty_suggest_suggest, parent, false)
@@ -90,6 +90,7 @@ class SearchActivity : Hilt_SearchActivity(), SearchButton.ActionCallback {
                 bar.input.setText(item.url)
                 onClick()
             }
+            binding.deleteButton.setOnClickListener { viewModel.deleteHistory(item.url) }
         }
     }
 

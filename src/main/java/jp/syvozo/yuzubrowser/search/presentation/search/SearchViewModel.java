@@ -61,6 +61,12 @@ public class SearchViewModel extends ViewModel {
         suggestions.setValue(list);
     }
 
+    /** Removes the past query from the history and lists the suggestions again. */
+    public void deleteHistory(String url) {
+        resolver.delete(SuggestProvider.Companion.buildHistoryUri(), SuggestProvider.COLUMN_QUERY + " = ?", new String[]{url});
+        setQuery(query);
+    }
+
     /**
      * The URL to load: a typed URL as it is, else the query in the selected engine's URL (its
      * %s). The query goes into the history and the engine is kept for the next search.

@@ -161,6 +161,19 @@ class SettingsTest {
     }
 
     @Test
+    fun importedPreferencesXmlIsTheValueTheAppReads() {
+        // MainPreferences keeps the preferences of the first app it saw; each test has its own app.
+        MainPreferences::class.java.getDeclaredField("preferences").run { isAccessible = true; set(null, null) }
+        val uri = Uri.parse("content://prefs/xml")
+        shadowOf(activity.contentResolver).registerInputStream(uri, ("<?xml version='1.0' encoding='utf-8'?><map>" +
+            "<string name=\"blank_page_url\">https://blank.example/</string></map>").byteInputStream())
+        click("import_prefs")
+        val open = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(open.intent, Activity.RESULT_OK, Intent().setData(uri))
+        assertEquals("https://blank.example/", PreferenceHolder.blankPageUrl.get())
+    }
+
+    @Test
     fun screenEntriesStartTheirActivities() {
         click("abp")
         assertEquals(AbpListActivity::class.java.name, startedClass())
