@@ -14,6 +14,7 @@ class ConnectivityMonitor private constructor() : ConnectivityManager.NetworkCal
 
     private var listener: ((connect: Boolean) -> Unit)? = null
     private var connected = false
+    private val networks = HashSet<Network>()
     private val request: NetworkRequest = NetworkRequest.Builder()
         .addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         .build()
@@ -62,6 +63,7 @@ class ConnectivityMonitor private constructor() : ConnectivityManager.NetworkCal
      */
     override fun onAvailable(network: Network) {
 
+        networks.add(network)
         if (!connected) {
 
             connected = true
@@ -70,11 +72,12 @@ class ConnectivityMonitor private constructor() : ConnectivityManager.NetworkCal
     }
 
     /**
-     * Losing any network while connected reports false, whichever network was lost.
+     * Losing a network reports false only when no other network is still available.
      */
     override fun onLost(network: Network) {
 
-        if (connected) {
+        networks.remove(network)
+        if (connected && networks.isEmpty()) {
 
             connected = false
             listener?.invoke(false)

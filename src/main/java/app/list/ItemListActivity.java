@@ -199,7 +199,8 @@ abstract public class ItemListActivity<T extends ListItem> extends BaseActivity 
         // The kind stored in the item's data picks the action, so a tapped row can open either
         // dialog.
         ListItem data = store.getItem(position);
-        handleAction(data.getData().getKind(), (T) data);
+        // A null slot is shown as a placeholder and has no action.
+        if (data != null) handleAction(data.getData().getKind(), (T) data);
     }
 
     @Override

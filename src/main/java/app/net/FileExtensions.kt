@@ -2,8 +2,10 @@ package app.net
 
 object FileExtensions {
 	fun getFileExtension(url: String): String {
-		return if (url.contains(".")) {
-			url.substring(url.lastIndexOf(".") + 1, url.length)
+		// Only the last path segment counts; a query string is not part of the name.
+		val name = url.substringBefore('?').substringAfterLast('/')
+		return if (name.contains(".")) {
+			name.substring(name.lastIndexOf(".") + 1, name.length)
 		} else {
 			""
 		}

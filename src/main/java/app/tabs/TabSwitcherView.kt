@@ -158,7 +158,7 @@ class TabSwitcherView @SuppressLint("RtlHardcoded") constructor(
                         // This must be computed before closing, because removing the tab shifts
                         // the indices and the current index.
                         val isCurrentSelectedPage = position == tabManager.getCurrentIndex()
-                        callback.setTabVisible(position, true)
+                        callback.onTabClosed(position)
 
                         // 首先，检测标签页是否被成功关闭
                         if (originalTabCount != tabManager.size()) {

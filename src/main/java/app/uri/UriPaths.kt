@@ -322,7 +322,7 @@ fun Uri.getFilePath(context: Context): String? {
                         }
                     }
                     val contentUri = Uri.parse("content://downloads/public_downloads")
-                    val downloadUriId = docId.toLong()
+                    val downloadUriId = docId.toLongOrNull() ?: return null
                     val tempUri = ContentUris.withAppendedId(contentUri, downloadUriId)
                     val dataPath = getDataColumn(context, tempUri, null, null)
                     return dataPath

@@ -129,6 +129,8 @@ class DownloadListAdapter(
 
         // 设置点击事件
         holder.itemView.setOnClickListener { v ->
+            // A row being removed or reloaded has no position and takes no tap.
+            if (holder.bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
             if (selectionMode) {
                 // Position is read at click time, since the row may have moved since it was bound.
                 toggleItemSelection(holder.bindingAdapterPosition)
@@ -206,12 +208,12 @@ class DownloadListAdapter(
                 Extensions.getFileExtension(info.name)
                 // 文件下载完毕，自动安装
                 if (Extensions.getFileExtension(info.name) == "apk") {
-                    // The flag is cleared on this object before the installer starts, so later
-                    // binds of the same item skip it.
+                    // The flag is cleared on this object as soon as the install is scheduled, so
+                    // later binds of the same item skip it.
                     if (info.autoInstall) {
+                        info.autoInstall = false
                         binding.lifecycleOwner?.lifecycleScope?.launch(Dispatchers.IO) {
                             delay(500)
-                            info.autoInstall = false
                             val uri = DownloadFileUtils.getDocumentFile(info, context)?.uri
 
                             // With no uri nothing is launched.
@@ -270,6 +272,7 @@ class DownloadListAdapter(
             2 -> {
                 binding.statusTextView.setText(R.string.status_error)
                 binding.statusTextView.visibility = View.VISIBLE
+                binding.timeTextView.visibility = View.GONE
                 binding.sizeTextView.visibility = View.GONE
                 binding.flLoadingView.visibility = View.GONE
                 binding.tvPerDownloadSize.visibility = View.GONE
@@ -279,6 +282,7 @@ class DownloadListAdapter(
             else -> {
                 binding.statusTextView.setText(R.string.status_unknown)
                 binding.statusTextView.visibility = View.VISIBLE
+                binding.timeTextView.visibility = View.GONE
                 binding.sizeTextView.visibility = View.GONE
                 binding.flLoadingView.visibility = View.GONE
                 binding.tvPerDownloadSize.visibility = View.GONE
@@ -321,6 +325,7 @@ class DownloadListAdapter(
 
     fun clearSelection() {
         selectedItems.clear()
+        selectedCount = 0
     }
 
     fun isSelected(position: Int): Boolean {

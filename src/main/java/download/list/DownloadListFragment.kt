@@ -35,6 +35,7 @@ import files.DownloadFileUtils
 import jp.syvozo.yuzubrowser.download.ui.DownloadActivityListener
 import jp.syvozo.yuzubrowser.ui.dialog.DownloadHistoryDeleteDialog
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -268,8 +269,8 @@ class DownloadListFragment :
     }
 
     override fun onDestroyView() {
-        // listener is set in onAttach but cleared here, so pause requests after the view is gone
-        // are dropped.
+        // listener is set in onAttach and onViewCreated and cleared here, so pause requests after
+        // the view is gone are dropped.
         this.listener = null
         super.onDestroyView()
     }
@@ -351,6 +352,8 @@ class DownloadListFragment :
         val activity = this.activity ?: return
         // The host must be an AppCompatActivity, or this cast throws.
         val baseActivity = activity as AppCompatActivity
+        // Set again for a recreated view, since onDestroyView clears it.
+        this.listener = activity as? DownloadActivityListener
 
         baseActivity.setSupportActionBar(view.findViewById(R.id.toolbar))
         // These fields must be bound before bindClickListeners, which reads tvDeleteSingle and
@@ -372,9 +375,8 @@ class DownloadListFragment :
         recyclerView.adapter = adapter
 
         val onBackPressedDispatcher = baseActivity.onBackPressedDispatcher
-        // Tied to this fragment's lifecycle, so the callback is removed when the fragment is
-        // destroyed.
-        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+        // Tied to the view's lifecycle, so the callback is removed when the view is destroyed.
+        onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 if (adapter.isMultiSelectMode) {
                     adapter.isMultiSelectMode = false
@@ -389,12 +391,12 @@ class DownloadListFragment :
         // observeSticky also delivers the last value posted before this call, so an update sent
         // while the screen was closed is still applied.
         LiveEventBus.get("updateDownloadList", String::class.java)
-            .observeSticky(this) { str: String? ->
+            .observeSticky(viewLifecycleOwner) { str: String? ->
                 onDownloadListUpdated(recyclerView,str)
             }
 
         // Non-sticky: only state changes posted after registration arrive.
-        LiveEventBus.get("updateDownloadState", Long::class.java).observe(this) { id ->
+        LiveEventBus.get("updateDownloadState", Long::class.java).observe(viewLifecycleOwner) { id ->
             onDownloadStateChanged(activity,id)
         }
     }
@@ -428,7 +430,7 @@ class DownloadListFragment :
     }
 
     /**
-     * The row is redrawn at once. The database write waits 1000 ms on IO and is cancelled if the
+     * The row is redrawn at once. The database write waits 1000 ms on IO and still runs if the
      * lifecycle ends first.
      */
     override fun updateInfo(info: DownloadInfo) {
@@ -436,7 +438,7 @@ class DownloadListFragment :
             adapter.updateItem(info)
 
             // Persist the new state in the background after a short delay
-            withContext(Dispatchers.IO) {
+            withContext(NonCancellable + Dispatchers.IO) {
                 delay(1000)
                 downloadsDao.update(info)
             }

@@ -7,6 +7,7 @@ import android.widget.CheckBox
 import android.widget.ListView
 import app.resid.SecondIds
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -56,10 +57,13 @@ class ItemListTest {
     }
 
     @Test
-    fun corruptFileIsReported() {
+    fun corruptFileIsReportedAndItsRowIgnoresTaps() {
         val context = org.robolectric.RuntimeEnvironment.getApplication()
         file(context).writeText("""[["a",tru""")
-        start()
+        val list = list(start())
         assertTrue(ShadowLog.getLogsForTag("ErrorReporter").isNotEmpty())
+        assertEquals(1, list.adapter.count)
+        list.performItemClick(null, 0, 0)
+        assertNull(ShadowDialog.getLatestDialog())
     }
 }

@@ -52,6 +52,8 @@ class MiscTest {
             onAvailable(ShadowNetwork.newInstance(1))
             onAvailable(ShadowNetwork.newInstance(2))
             onLost(ShadowNetwork.newInstance(1))
+            assertEquals(listOf(true), events)
+            onLost(ShadowNetwork.newInstance(2))
             unregister(app)
         }
         assertEquals(listOf(true, false), events)

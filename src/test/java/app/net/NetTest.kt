@@ -45,6 +45,7 @@ class NetTest {
         assertEquals("http%3A%2F%2Fr%2F%C3%BC", request.header("Referer"))
         assertEquals("UA", request.header("User-Agent"))
         assertTrue(FileExtensions.isApk("http://h/app.apk"))
+        assertTrue(FileExtensions.isApk("http://h/app.apk?v=2"))
         assertFalse(FileExtensions.isApk("http://h/app.zip"))
         val converter = UriConverter()
         assertEquals("http://h/a", converter.toUriString(converter.parseUri("http://h/a")))

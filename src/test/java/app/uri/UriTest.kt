@@ -1,19 +1,29 @@
 package app.uri
 
 import android.Manifest
+import android.content.ComponentName
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.IntentFilter
+import android.content.pm.ProviderInfo
+import android.database.MatrixCursor
 import android.net.Uri
 import android.os.Environment
+import android.provider.DocumentsContract
 import android.webkit.PermissionRequest
 import app.uri2.ProviderRegistry as Registry
 import jp.syvozo.yuzubrowser.provider.DownloadFileProvider
 import jp.syvozo.yuzubrowser.provider.ReadItLaterProvider
 import jp.syvozo.yuzubrowser.provider.SuggestProvider
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowContentResolver
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -33,6 +43,18 @@ class UriTest {
         assertEquals(File(Environment.getExternalStorageDirectory(), "Download/a.txt"),
             Uri.parse("content://com.android.externalstorage.documents/document/primary%3ADownload%2Fa.txt").getFileFromUri())
         assertEquals("/sdcard/a.txt", Uri.parse("file:///sdcard/a.txt").getFilePath(app))
+        val downloads = ProviderInfo().apply { authority = "com.android.providers.downloads.documents"; packageName = app.packageName; name = "Downloads" }
+        shadowOf(app.packageManager).addOrUpdateProvider(downloads)
+        shadowOf(app.packageManager).addIntentFilterForProvider(ComponentName(app.packageName, "Downloads"), IntentFilter(DocumentsContract.PROVIDER_INTERFACE))
+        ShadowContentResolver.registerProviderInternal(downloads.authority, object : ContentProvider() {
+            override fun onCreate() = true
+            override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?) = MatrixCursor(projection)
+            override fun getType(uri: Uri): String? = null
+            override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+            override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+            override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+        })
+        assertNull(Uri.parse("content://com.android.providers.downloads.documents/document/msf%3A12").getFilePath(app))
     }
 
     @Test

@@ -101,6 +101,7 @@ class DownloadListTest {
         assertEquals("40%", text(row("running.txt"), R.id.tvPerDownloadSize))
         assertEquals(activity.getString(R.string.status_downloading), text(row("paused.txt"), R.id.statusTextView))
         assertEquals(activity.getString(R.string.status_error), text(row("failed.txt"), R.id.statusTextView))
+        assertNull(text(row("failed.txt"), R.id.timeTextView))
     }
 
     @Test
@@ -199,6 +200,11 @@ class DownloadListTest {
         row("a.txt").performClick()
         sent = shadowOf(app).nextStartedService
         assertEquals(DownloadService.ACTION_RESUME to id, sent.action to sent.getLongExtra(DownloadService.EXTRA_ID, -1))
+        val removed = row("a.txt")
+        adapter.items.removeAt(0)
+        adapter.notifyItemRemoved(0)
+        removed.performClick()
+        assertNull(shadowOf(app).peekNextStartedService())
     }
 
     @Test

@@ -93,9 +93,9 @@ class SearchBindingsTest {
 
     @Test
     fun rowsShowTheirItem() {
-        val engine = bind<SearchEngineItemBinding>(R.layout.search_activity_suggest_history)
+        val engine = bind<SearchEngineItemBinding>(R.layout.search_activty_suggest_suggest)
         engine.setVariable(BindingVariables.model, SearchModels.SearchEngineItem("Yuzu", "https://yuzu.example/"))
-        val history = bind<SearchHistoryItemBinding>(R.layout.search_activty_suggest_suggest)
+        val history = bind<SearchHistoryItemBinding>(R.layout.search_activity_suggest_history)
         history.setItem(SearchModels.SearchHistoryItem("https://h.example/"))
         val url = bind<SearchUrlItemBinding>(R.layout.search_url_list_edit_item)
         url.setSearchUrl(SearchUrl("Engine", "https://s.example/?q=%s"))

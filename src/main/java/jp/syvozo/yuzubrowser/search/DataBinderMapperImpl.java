@@ -71,13 +71,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  2: {
           if ("layout/search_activity_suggest_history_0".equals(tag)) {
-            return new SearchEngineItemBindingImpl(bindingComponent, view);
+            return new SearchHistoryItemBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for search_activity_suggest_history is invalid. Received: " + tag);
         }
         case  3: {
           if ("layout/search_activty_suggest_suggest_0".equals(tag)) {
-            return new SearchHistoryItemBindingImpl(bindingComponent, view);
+            return new SearchEngineItemBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for search_activty_suggest_suggest is invalid. Received: " + tag);
         }

@@ -62,6 +62,18 @@ class BrowserTabsTest {
     }
 
     @Test
+    fun switcherCloseButtonClosesThatTab() {
+        menu(R.id.menu_new_tab)
+        menu(R.id.menu_tabs)
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view).apply { measure(0, 0); layout(0, 0, 1000, 1000) }
+        val second = activity.tabs.get(1)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.tab_close).performClick()
+        assertEquals(1, activity.tabs.size())
+        assertSame(second, activity.tabs.get(0))
+        assertEquals(1, list.adapter!!.itemCount)
+    }
+
+    @Test
     fun switcherListsTabsRefusesSixteenthAndDeletesAllAfterConfirm() {
         repeat(14) { menu(R.id.menu_new_tab) }
         menu(R.id.menu_tabs)

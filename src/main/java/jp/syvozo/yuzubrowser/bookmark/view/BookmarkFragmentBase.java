@@ -98,7 +98,7 @@ public abstract class BookmarkFragmentBase extends Fragment implements Generated
 
   @Override
   public Context getContext() {
-    if (super.getContext() == null && contextWrapper == null) {
+    if (super.getContext() == null) {
       return null;
     }
     initializeContextWrapper();

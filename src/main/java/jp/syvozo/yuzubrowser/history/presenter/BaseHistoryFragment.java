@@ -102,7 +102,7 @@ public abstract class BaseHistoryFragment extends Fragment implements GeneratedC
      */
     @Override
     public Context getContext() {
-        if (super.getContext() == null && componentContext == null) {
+        if (super.getContext() == null) {
             return null;
         } else {
             initComponentContext();

@@ -18,7 +18,7 @@ import dagger.hilt.internal.UnsafeCasts;
 // 생성된 스텁
 public abstract class ReaderFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
 	/**
-	 * Created once and kept after detach, so getContext can still return it.
+	 * Created once and kept after detach; getContext hands it out only while attached.
 	 */
 	private ContextWrapper contextWrapper;
 	private volatile FragmentComponentManager componentManager;
@@ -95,13 +95,13 @@ public abstract class ReaderFragmentBase extends Fragment implements GeneratedCo
 
 	@Override
 	public Context getContext() {
-		// While attached, the wrapper is handed out instead of the raw context. After detach it
-		// returns the earlier wrapper, or null if never attached.
+		// While attached, the wrapper is handed out instead of the raw context. When not attached
+		// it returns null.
 		if (super.getContext() != null) {
 			this.ensureContextWrapper();
 			return this.contextWrapper;
 		} else {
-			return this.contextWrapper == null ? null : this.contextWrapper;
+			return null;
 		}
 	}
 

@@ -29,8 +29,8 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  */
 public abstract class BaseHiltDialogFragment extends DialogFragment implements GeneratedComponentManager<Object> {
     /**
-     * Built on first need and then reused, so getContext() keeps returning the same wrapper after
-     * the first attach.
+     * Built on first need and then reused, so getContext() returns the same wrapper whenever the
+     * fragment is attached.
      */
     private ContextWrapper hiltContext;
     /**
@@ -112,9 +112,8 @@ public abstract class BaseHiltDialogFragment extends DialogFragment implements G
     @Nullable
     @Override
     public Context getContext() {
-        // Null only before any attach; once the wrapper exists it is returned even when
-        // super.getContext() is null.
-        if (super.getContext() == null && hiltContext == null) {
+        // Null while not attached; the wrapper is returned only while attached.
+        if (super.getContext() == null) {
             return null;
         }
         ensureContextWrapper();

@@ -107,9 +107,8 @@ public abstract class BaseHiltFragment extends Fragment implements GeneratedComp
     @Nullable
     @Override
     public Context getContext() {
-        // Returns null only before any attach; after that the wrapper is returned even if the
-        // superclass context is gone.
-        if (super.getContext() == null && hiltContext == null) {
+        // Null while not attached; the wrapper is returned only while attached.
+        if (super.getContext() == null) {
             return null;
         }
         ensureContextWrapper();

@@ -93,9 +93,8 @@ public abstract class WebTextEncodeBaseFragment extends Fragment implements Gene
 
 	@Override
 	public Context getContext() {
-		// Returns null only before the first attach. Once the wrapper exists, it is returned even
-		// when the base context is null.
-		if (super.getContext() == null && contextWrapper == null) {
+		// Returns null while not attached; the wrapper is returned only while attached.
+		if (super.getContext() == null) {
 			return null;
 		}
 		ensureContextWrapper();

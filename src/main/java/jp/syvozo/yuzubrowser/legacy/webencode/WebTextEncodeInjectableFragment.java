@@ -83,9 +83,8 @@ public abstract class WebTextEncodeInjectableFragment extends DialogFragment imp
 
 	@Override
 	public Context getContext() {
-		// Returns null only before the first attach. Once the wrapper exists, it is returned even
-		// when the base context is null.
-		if (super.getContext() == null && contextWrapper == null) {
+		// Returns null while not attached; the wrapper is returned only while attached.
+		if (super.getContext() == null) {
 			return null;
 		}
 		ensureContextWrapper();

@@ -98,7 +98,7 @@ public abstract class BookmarkOverflowFragmentBase extends Fragment implements G
 
   @Override
   public Context getContext() {
-    if (super.getContext() == null && contextWrapper == null) {
+    if (super.getContext() == null) {
       return null;
     }
     initializeContextWrapper();

@@ -104,9 +104,8 @@ public abstract class WebPermissionFragmentBase extends Fragment implements Gene
 
     @Override
     public Context getContext() {
-        // Returns null only when neither a base context nor a wrapper exists. Once wrapped, the
-        // wrapper is returned even if super.getContext() becomes null.
-        if (super.getContext() == null && this.contextWrapper == null) {
+        // Returns null while not attached; the wrapper is returned only while attached.
+        if (super.getContext() == null) {
             return null;
         }
         initContext();

@@ -77,7 +77,7 @@ class SearchActivity : Hilt_SearchActivity(), SearchButton.ActionCallback {
     /** Past queries; a tap searches the query again, the delete button removes it. */
     private inner class HistoryHandler : SearchHandler() {
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-            val binding = DataBindingUtil.inflate<SearchHistoryItemBinding>(layoutInflater, R.layout.search_activty_suggest_suggest, parent, false)
+            val binding = DataBindingUtil.inflate<SearchHistoryItemBinding>(layoutInflater, R.layout.search_activity_suggest_history, parent, false)
             return object : RecyclerView.ViewHolder(binding.root) {}
         }
 

@@ -101,8 +101,8 @@ public abstract class Hilt_SettingsFragment extends Fragment implements Generate
   // Returns null until the fragment has a base context.
   @Override
   public Context getContext() {
-    // Once a wrapper exists, it is returned even when the base context is null.
-    if (super.getContext() == null && contextWrapper == null) {
+    // Null while not attached; the wrapper is returned only while attached.
+    if (super.getContext() == null) {
       return null;
     }
     initializeContextWrapper();
