@@ -28,7 +28,6 @@ import selection.SelectionCallback
 import app.util.setOnSafeClickListener
 import util.DownloadInfoUtils
 import app.net.FileExtensions
-import app.net.FileExtensions as Extensions
 import files.DownloadFileUtils
 import java.text.DateFormat
 import java.util.Calendar
@@ -205,9 +204,8 @@ class DownloadListAdapter(
                 binding.tvPerDownloadSize.visibility = View.GONE
                 binding.btnRetry.visibility = View.GONE
 
-                Extensions.getFileExtension(info.name)
                 // 文件下载完毕，自动安装
-                if (Extensions.getFileExtension(info.name) == "apk") {
+                if (FileExtensions.getFileExtension(info.name) == "apk") {
                     // The flag is cleared on this object as soon as the install is scheduled, so
                     // later binds of the same item skip it.
                     if (info.autoInstall) {
@@ -437,8 +435,8 @@ class DownloadListAdapter(
         payload: List<Any>
     ) {
         // Only the first payload is inspected; others in the same list are ignored.
-        val payload0 = payload[0]
-        if (payload0 is String && payload0 == "update_state") {
+        val firstPayload = payload[0]
+        if (firstPayload is String && firstPayload == "update_state") {
             val info = items[position]
             bindStatus(holder, info)
         }
@@ -454,6 +452,4 @@ class DownloadListAdapter(
             binding.lifecycleOwner = lifecycleOwner
         }
     }
-
-    companion object
 }

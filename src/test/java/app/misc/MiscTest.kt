@@ -15,7 +15,7 @@ import app.resolver.modern.ModernServiceResolver
 import app.sdk.SdkAwareProvider
 import app.ui.feedback.MessageScrollView
 import app.ui.feedback.showShortToast
-import ba.o_2
+import ba.JvmOkio
 import dagger.hilt.internal.GeneratedComponent
 import dagger.hilt.internal.GeneratedComponentManager
 import http2.ErrorCode
@@ -58,8 +58,8 @@ class MiscTest {
         }
         assertEquals(listOf(true, false), events)
         val out = ByteArrayOutputStream()
-        o_2.a(o_2.f(out)).writeUtf8("okio").close()
-        assertEquals("okio", o_2.b(o_2.j(out.toByteArray().inputStream())).readUtf8())
+        JvmOkio.buffer(JvmOkio.sink(out)).writeUtf8("okio").close()
+        assertEquals("okio", JvmOkio.buffer(JvmOkio.source(out.toByteArray().inputStream())).readUtf8())
     }
 
     @Test

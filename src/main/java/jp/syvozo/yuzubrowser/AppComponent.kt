@@ -35,7 +35,7 @@ import dagger.hilt.android.internal.managers.RetainedLifecycleEntryPoint
 import dagger.hilt.android.internal.managers.ServiceComponentManager
 import dagger.hilt.internal.GeneratedComponent
 import f2.SettingsProvider
-import f2.s_2
+import f2.UserAgentSetting
 import favicon.FaviconManager
 import javax.inject.Provider
 import jp.syvozo.yuzubrowser.adblock.repository.abp.AbpDatabase
@@ -289,7 +289,7 @@ class AppComponent(private val app: Application) : GeneratedComponent,
         WebTextEncodeOptionsFields.setInjector(fragment, encodeStore)
     }
 
-    private val userAgentSetting by lazy { s_2(app) }
+    private val userAgentSetting by lazy { UserAgentSetting(app) }
 
     override fun injectUserAgentListActivity(userAgentListActivity: UserAgentListActivity) {}
 

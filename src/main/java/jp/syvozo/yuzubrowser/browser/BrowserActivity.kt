@@ -21,7 +21,7 @@ import binding.BrowserActivityBindingImpl
 import browserdeps.BrowserDependency
 import browserservices.BrowserService
 import callback.TabCloseCallback
-import f2.s_2
+import f2.UserAgentSetting
 import favicon.FaviconManager
 import jp.syvozo.yuzubrowser.AppComponent
 import jp.syvozo.yuzubrowser.R
@@ -155,7 +155,7 @@ class BrowserActivity : BrowserActivityBase(), TabContainer.TabListener, TabSwit
         tab.window.webView.webChromeClient = webClient.MyWebChromeClient(tab)
         tab.window.webView.setDownloadListener(webClient)
         textEncoding?.let { tab.window.webView.settings.defaultTextEncodingName = it }
-        s_2(this).userAgent.ifEmpty { null }?.let { tab.window.webView.settings.userAgentString = it }
+        UserAgentSetting(this).userAgent.ifEmpty { null }?.let { tab.window.webView.settings.userAgentString = it }
         val view = TextView(this).apply { setText(R.string.new_tab); gravity = Gravity.CENTER; setPadding(24, 0, 24, 0) }
         tabViews.add(view)
         binding.tabStrip.addTab(view, LinearLayout.LayoutParams(-2, -1))

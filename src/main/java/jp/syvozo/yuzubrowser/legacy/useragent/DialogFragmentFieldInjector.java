@@ -8,7 +8,7 @@ public final class DialogFragmentFieldInjector {
    * visible in this package.
    */
   public static void setDependency(UserAgentListFragment dialogFragment,
-      f2.s_2 userAgentSetting) {
+      f2.UserAgentSetting userAgentSetting) {
     dialogFragment.userAgentSetting = userAgentSetting;
   }
 

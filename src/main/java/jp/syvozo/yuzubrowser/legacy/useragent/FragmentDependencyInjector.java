@@ -5,7 +5,7 @@ package jp.syvozo.yuzubrowser.legacy.useragent;
  */
 public final class FragmentDependencyInjector {
   public static void injectDependency(UserAgentSettingFragment fragment,
-      f2.s_2 userAgentSetting) {
+      f2.UserAgentSetting userAgentSetting) {
     fragment.userAgentSetting = userAgentSetting;
   }
 }

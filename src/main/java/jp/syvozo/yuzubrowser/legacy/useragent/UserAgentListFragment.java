@@ -18,7 +18,7 @@ import list.AddButtonList;
 public class UserAgentListFragment extends BaseHiltFragment implements ItemListener,
         UserAgentActionDialog.OnUserAgentActionListener, UserAgentEditDialog.OnUserAgentEditedListener,
         UserAgentDeleteDialog.OnDeleteConfirmedListener {
-    f2.s_2 userAgentSetting;
+    f2.UserAgentSetting userAgentSetting;
     Context context;
     private ArrayList<UserAgent> userAgents;
     private UserAgentAdapter adapter;

@@ -14,7 +14,7 @@ import jp.syvozo.yuzubrowser.R;
  * list.
  */
 public class UserAgentSettingFragment extends BaseHiltDialogFragment {
-    f2.s_2 userAgentSetting;
+    f2.UserAgentSetting userAgentSetting;
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {

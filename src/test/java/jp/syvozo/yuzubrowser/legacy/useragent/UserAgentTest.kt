@@ -85,7 +85,7 @@ class UserAgentTest {
 
     @Test
     fun chosenUserAgentIsSentByNewTabs() {
-        f2.s_2(org.robolectric.RuntimeEnvironment.getApplication())
+        f2.UserAgentSetting(org.robolectric.RuntimeEnvironment.getApplication())
             .save(listOf(UserAgent("Phone", "Mozilla/5.0 (Phone)"), UserAgent("Desktop", "Mozilla/5.0 (Desktop)")))
         val browser = Robolectric.buildActivity(BrowserActivity::class.java).setup().get()
         val tabs = browser.javaClass.getDeclaredField("tabs").apply { isAccessible = true }.get(browser) as app.tabs.WebTabManager

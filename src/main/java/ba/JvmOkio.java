@@ -14,54 +14,54 @@ import okio.Sink;
 import okio.Source;
 
 // Static entry points that delegate to the sink, source and buffer factories
-public final class o_2 {
-    public static final BufferedSink a(Sink sink) {
+public final class JvmOkio {
+    public static final BufferedSink buffer(Sink sink) {
         return Okio.buffer(sink);
     }
 
-    public static final BufferedSource b(Source source) {
+    public static final BufferedSource buffer(Source source) {
         return Okio.buffer(source);
     }
 
-    public static final boolean c(AssertionError error) {
+    public static final boolean isAndroidGetsocknameError(AssertionError error) {
         return Okio.isAndroidGetsocknameError(error);
     }
 
-    public static final Sink e(File file, boolean append) throws FileNotFoundException {
+    public static final Sink sink(File file, boolean append) throws FileNotFoundException {
         return Okio.sink(file, append);
     }
 
-    public static final Sink f(OutputStream stream) {
+    public static final Sink sink(OutputStream stream) {
         return Okio.sink(stream);
     }
 
-    public static final Sink g(Socket socket) throws IOException {
+    public static final Sink sink(Socket socket) throws IOException {
         return Okio.sink(socket);
     }
 
     /**
      * Bit 1 of defaultsMask gives append its default, false; marker is unused.
      */
-    public static Sink h(File file, boolean append, int defaultsMask, Object marker) throws FileNotFoundException {
+    public static Sink sinkWithDefaults(File file, boolean append, int defaultsMask, Object marker) throws FileNotFoundException {
         return Okio.sink(file, (defaultsMask & 1) == 0 && append);
     }
 
-    public static final Source i(File file) throws FileNotFoundException {
+    public static final Source source(File file) throws FileNotFoundException {
         return Okio.source(file);
     }
 
-    public static final Source j(InputStream stream) {
+    public static final Source source(InputStream stream) {
         return Okio.source(stream);
     }
 
-    public static final Source k(Socket socket) throws IOException {
+    public static final Source source(Socket socket) throws IOException {
         return Okio.source(socket);
     }
 
     /**
      * Opens the file without appending, passing 1 as defaultsMask and null as marker.
      */
-    public static final Sink d(File file) throws FileNotFoundException {
-        return h(file, false, 1, null);
+    public static final Sink sink(File file) throws FileNotFoundException {
+        return sinkWithDefaults(file, false, 1, null);
     }
 }

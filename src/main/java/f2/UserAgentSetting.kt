@@ -8,7 +8,7 @@ import org.json.JSONObject
 /**
  * The user's user-agent list and the chosen user-agent string ("" leaves the WebView's default).
  */
-class s_2(context: Context) {
+class UserAgentSetting(context: Context) {
     private val preferences = context.getSharedPreferences("user_agent", Context.MODE_PRIVATE)
 
     fun load(): ArrayList<UserAgent> = JSONArray(preferences.getString("list", "[]")).let { array ->
