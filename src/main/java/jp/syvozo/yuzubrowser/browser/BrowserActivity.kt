@@ -121,7 +121,7 @@ class BrowserActivity : BrowserActivityBase(), TabContainer.TabListener, TabSwit
             R.id.menu_tabs -> tabSwitcher = TabSwitcherView(this, 0, false, 1, faviconManager).also {
                 it.setCallback(this)
                 it.setTabManager(tabs)
-                addContentView(it, ViewGroup.LayoutParams(-1, -1))
+                addContentView(it, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
             }
             R.id.menu_search -> search.launch(Intent(this, SearchActivity::class.java)
                 .putExtra(SearchActivity.EXTRA_QUERY, tabs.get(current).window.webView.url))
@@ -136,7 +136,7 @@ class BrowserActivity : BrowserActivityBase(), TabContainer.TabListener, TabSwit
                 }
             }.showPopupWindow()
             R.id.menu_add_bookmark -> tabs.get(current).window.webView.let {
-                EditBookmarkDialog(this).show2((generatedComponent() as AppComponent).bookmarkDependency.manager,
+                EditBookmarkDialog(this).initWithBookmark((generatedComponent() as AppComponent).bookmarkDependency.manager,
                     null, it.title ?: "", it.url ?: "", true).showPopupWindow()
             }
             R.id.menu_bookmarks -> startActivity(Intent(this, BookmarkActivity::class.java))
@@ -158,7 +158,7 @@ class BrowserActivity : BrowserActivityBase(), TabContainer.TabListener, TabSwit
         UserAgentSetting(this).userAgent.ifEmpty { null }?.let { tab.window.webView.settings.userAgentString = it }
         val view = TextView(this).apply { setText(R.string.new_tab); gravity = Gravity.CENTER; setPadding(24, 0, 24, 0) }
         tabViews.add(view)
-        binding.tabStrip.addTab(view, LinearLayout.LayoutParams(-2, -1))
+        binding.tabStrip.addTab(view, LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT))
         onTabSelected(tabs.size() - 1)
     }
 

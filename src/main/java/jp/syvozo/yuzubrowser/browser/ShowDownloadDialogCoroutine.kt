@@ -4,7 +4,7 @@ import android.text.TextUtils
 import android.util.Log
 import android.view.Gravity
 import android.view.View
-import jp.syvozo.yuzubrowser.download.dialog.DownloadDialog2
+import jp.syvozo.yuzubrowser.download.dialog.DownloadDialog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -13,9 +13,9 @@ import org.jsoup.Jsoup
 import settings.PreferenceHolder
 
 suspend fun CoroutineScope.showDownloadDialog(client: WebClient, url: String, userAgent: String, contentDisposition: String?, mimetype: String, contentLength: Long, message: String?) {
-    val url1 = client.tabController().currentTab()?.window?.webView?.url
+    val pageUrl = client.tabController().currentTab()?.window?.webView?.url
     // Returns with no dialog when the current tab has no URL or shows the blank page.
-    if (PreferenceHolder.blankPageUrl.get() == url1 || TextUtils.isEmpty(url1)) {
+    if (PreferenceHolder.blankPageUrl.get() == pageUrl || TextUtils.isEmpty(pageUrl)) {
         return
     }
 
@@ -23,7 +23,7 @@ suspend fun CoroutineScope.showDownloadDialog(client: WebClient, url: String, us
     launch(Dispatchers.IO) {
         try {
             // Only the first meta tag is checked; network or parse errors are logged and ignored.
-            val doc = Jsoup.connect(url1!!).get()
+            val doc = Jsoup.connect(pageUrl!!).get()
             doc.select("meta").first()?.let {
                 val value = it.attr("content")
                 val name = it.attr("name")
@@ -42,9 +42,9 @@ suspend fun CoroutineScope.showDownloadDialog(client: WebClient, url: String, us
     // Gives the check a 300 ms head start; the dialog does not wait for it.
     delay(300)
 
-    val dialog = DownloadDialog2(client.activity())
+    val dialog = DownloadDialog(client.activity())
     dialog.initWithFileInfo(url, message, contentDisposition, mimetype, contentLength, userAgent, client.activity())
-        .withResultListener(object : DownloadDialog2.ResultCallback {
+        .withResultListener(object : DownloadDialog.ResultCallback {
             override fun onResult(result: Int) {}
         })
         .setPopupGravity(Gravity.CENTER)

@@ -17,7 +17,7 @@ import android.widget.EditText
 import app.permission.PermissionState
 import app.permission.SitePermissions
 import jp.syvozo.yuzubrowser.download.core.DownloadRequest
-import jp.syvozo.yuzubrowser.download.dialog.DownloadDialog2
+import jp.syvozo.yuzubrowser.download.dialog.DownloadDialog
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -154,7 +154,7 @@ class BrowserPagePromptsTest {
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
         val popup = shadowOf(app).latestPopupWindow
         assertTrue(popup.isShowing)
-        val dialog = popup.field("mBasePopupContextWrapper").field("helper").field("mPopupWindow") as DownloadDialog2
+        val dialog = popup.field("mBasePopupContextWrapper").field("helper").field("mPopupWindow") as DownloadDialog
         assertEquals("PageAgent/1.0", (dialog.field("request") as DownloadRequest).requestInfo.userAgent)
     }
 }

@@ -26,7 +26,8 @@ class EditBookmarkDialog : BasePopupWindow {
     private var layoutListener: OnLayoutListener? = null
     private var bookmark: BookmarkEntity? = null
     /**
-     * Set only in show2; saving before show2 has run throws UninitializedPropertyAccessException.
+     * Set only in initWithBookmark; saving before initWithBookmark has run throws
+     * UninitializedPropertyAccessException.
      */
     private lateinit var mManager: BookmarkManager
     private var saveListener: OnSaveListener? = null
@@ -43,7 +44,7 @@ class EditBookmarkDialog : BasePopupWindow {
         mBinding = EditBookmarkBinding.bind(contentView)
         context?.let { context -> context.resources?.let { setBackgroundColor(it.getColor(StringResIds.thirdRes)) } }
         setKeyboardAdaptive(true)
-        setKeyboardAdaptionMode(524288)
+        setKeyboardAdaptionMode(FLAG_KEYBOARD_ANIMATE_ALIGN)
         setUpView()
     }
 
@@ -62,11 +63,11 @@ class EditBookmarkDialog : BasePopupWindow {
     }
 
     /**
-     * show2 uses mBinding, so M must have run first. With useSavedValues, the given title and url
-     * fill the fields and the new-bookmark header is always shown. Otherwise the fields come from
-     * item, or stay empty with that header when item is null.
+     * initWithBookmark uses mBinding, so onViewCreated must have run first. With useSavedValues, the
+     * given title and url fill the fields and the new-bookmark header is always shown. Otherwise the
+     * fields come from item, or stay empty with that header when item is null.
      */
-    fun show2(manager: BookmarkManager, item: BookmarkEntity?, title: String = "", url: String = "", useSavedValues: Boolean = false): EditBookmarkDialog {
+    fun initWithBookmark(manager: BookmarkManager, item: BookmarkEntity?, title: String = "", url: String = "", useSavedValues: Boolean = false): EditBookmarkDialog {
         bookmark = item
         mManager = manager
 

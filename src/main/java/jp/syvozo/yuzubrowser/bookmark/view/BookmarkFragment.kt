@@ -86,7 +86,7 @@ class BookmarkFragment : BookmarkFragmentBase() {
         BookmarkMenuDialog(this).setOnMenuItemClickListener(object : BookmarkMenuDialog.OnMenuItemClickListener {
             override fun onMenuItemClick(index: Int) {
                 when (index) {
-                    0 -> EditBookmarkDialog(this@BookmarkFragment).show2(bookmarkDependency.manager, item)
+                    0 -> EditBookmarkDialog(this@BookmarkFragment).initWithBookmark(bookmarkDependency.manager, item)
                         .setOnSaveListener(object : EditBookmarkDialog.OnSaveListener {
                             override fun onSave(index: Int) = refresh()
                         }).showPopupWindow()

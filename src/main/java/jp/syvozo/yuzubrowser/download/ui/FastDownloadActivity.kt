@@ -2,7 +2,7 @@ package jp.syvozo.yuzubrowser.download.ui
 
 import android.content.Intent
 import android.os.Bundle
-import jp.syvozo.yuzubrowser.download.dialog.DownloadDialog2
+import jp.syvozo.yuzubrowser.download.dialog.DownloadDialog
 import notifier.Notifier
 import razerdp.basepopup.BasePopupWindow
 
@@ -13,7 +13,7 @@ class FastDownloadActivity : BaseFastDownloadActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val url = intent.dataString ?: intent.getStringExtra(Intent.EXTRA_TEXT) ?: return finish()
-        DownloadDialog2(this).initWithUrl(url, null, null, null, this)
+        DownloadDialog(this).initWithUrl(url, null, null, null, this)
             .setOnDismissListener(object : BasePopupWindow.OnDismissListener() {
                 override fun onDismiss() = finish()
             })

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import jp.syvozo.yuzubrowser.download.R
 import jp.syvozo.yuzubrowser.download.core.DownloadInfo
-import jp.syvozo.yuzubrowser.download.dialog.DownloadDialog2
+import jp.syvozo.yuzubrowser.download.dialog.DownloadDialog
 import jp.syvozo.yuzubrowser.download.getDefaultFolder
 import jp.syvozo.yuzubrowser.download.repository.DownloadsDatabase
 import jp.syvozo.yuzubrowser.download.ui.DownloadListActivity
@@ -66,8 +66,8 @@ class DownloadServiceTest {
         server.enqueue(MockResponse().setBody("served file"))
         val activity = Robolectric.buildActivity(DownloadListActivity::class.java).setup().get()
         val results = mutableListOf<Int>()
-        val dialog = DownloadDialog2(activity).initWithUrl(server.url("/get").toString(), null, null, null, activity)
-            .withResultListener(object : DownloadDialog2.ResultCallback {
+        val dialog = DownloadDialog(activity).initWithUrl(server.url("/get").toString(), null, null, null, activity)
+            .withResultListener(object : DownloadDialog.ResultCallback {
                 override fun onResult(result: Int) { results += result }
             })
         dialog.showPopupWindow()

@@ -32,7 +32,7 @@ import razerdp.basepopup.BasePopupWindow
 import razerdp.blur.PopupBlurOption
 import java.util.concurrent.TimeUnit
 
-class DownloadDialog2(context: Context?): BasePopupWindow(context) {
+class DownloadDialog(context: Context?): BasePopupWindow(context) {
 
     private lateinit var mBinding: DialogDownloadBinding
 
@@ -183,7 +183,7 @@ class DownloadDialog2(context: Context?): BasePopupWindow(context) {
         userAgent: String?,
         referrer: String?,
         mActivity: Activity,
-    ): DownloadDialog2 {
+    ): DownloadDialog {
         request = DownloadRequest(
                 url,
                 RequestFileInfo(userAgent, cookie, referrer),
@@ -202,7 +202,7 @@ class DownloadDialog2(context: Context?): BasePopupWindow(context) {
         contentLength: Long,
         userAgent: String?,
         mActivity: Activity,
-    ): DownloadDialog2 {
+    ): DownloadDialog {
         request = DownloadRequest(
                 url,
                 RequestFileInfo(userAgent, cookie, null),
@@ -213,7 +213,7 @@ class DownloadDialog2(context: Context?): BasePopupWindow(context) {
         return this
     }
 
-    fun withResultListener(listener: ResultCallback): DownloadDialog2 {
+    fun withResultListener(listener: ResultCallback): DownloadDialog {
         resultListener = listener
         return this
     }
@@ -230,7 +230,7 @@ class DownloadDialog2(context: Context?): BasePopupWindow(context) {
         }
 
         setKeyboardAdaptive(true)
-        setKeyboardAdaptionMode(524288)
+        setKeyboardAdaptionMode(FLAG_KEYBOARD_ANIMATE_ALIGN)
         setupButtons()
 
         setAutoShowKeyboard(true)
