@@ -126,8 +126,8 @@ public class FinishAlertDialog extends CustomDialogPreference {
             View v = LayoutInflater.from(getContext()).inflate(R.layout.alert_finish_options, null);
 
             TextView message = v.findViewById(R.id.message);
-            CheckBox applygeneral = v.findViewById(R.id.apply_general);
-            CheckBox applygroup = v.findViewById(R.id.apply_group);
+            CheckBox applyGeneral = v.findViewById(R.id.apply_general);
+            CheckBox applyGroup = v.findViewById(R.id.apply_group);
             CheckBox autoBackground = v.findViewById(R.id.auto_background);
             CheckBox deleteHistory = v.findViewById(R.id.delete_history);
             CheckBox showAlert = v.findViewById(R.id.show_alert);
@@ -145,8 +145,8 @@ public class FinishAlertDialog extends CustomDialogPreference {
             // history, 0x100 redirect check, 0x1000 tab check. For example, 0x109 checks general, delete history and
             // redirect check.
             int flags = PreferenceHolder.finishFlags.get();
-            applygeneral.setChecked((flags & 0b00000000_00000001) != 0);
-            applygroup.setChecked((flags & 0b00000000_00000010) != 0);
+            applyGeneral.setChecked((flags & 0b00000000_00000001) != 0);
+            applyGroup.setChecked((flags & 0b00000000_00000010) != 0);
             autoBackground.setChecked((flags & 0b00000000_00000100) != 0);
             deleteHistory.setChecked((flags & 0b00000000_00001000) != 0);
             showAlert.setChecked((flags & 0b00000000_00010000) != 0);
@@ -167,15 +167,14 @@ public class FinishAlertDialog extends CustomDialogPreference {
 
             // The neutral callback reports the flags as loaded here, not the boxes' state at click
             // time.
-            int finalFlags = flags;
             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity())
                     .setTitle(showMessage ? R.string.title_finish_options : R.string.title_exit)
                     .setView(v)
-                    .setPositiveButton(positive, (d, w) -> saveSettings(applygeneral, applygroup, autoBackground, deleteHistory, showAlert, resetPageHistory, resetPageCache, resetTabHistory, redirectCheck, applyTabCheck, tabIndex, d, w))
+                    .setPositiveButton(positive, (d, w) -> saveSettings(applyGeneral, applyGroup, autoBackground, deleteHistory, showAlert, resetPageHistory, resetPageCache, resetTabHistory, redirectCheck, applyTabCheck, tabIndex, d, w))
                     .setNegativeButton(negative, null);
             // With the default of 0 the neutral button is left off.
             if (neutral != 0) {
-                builder.setNeutralButton(neutral, (d, w) -> onNeutralClick(tabIndex, finalFlags, d, w));
+                builder.setNeutralButton(neutral, (d, w) -> onNeutralClick(tabIndex, flags, d, w));
             }
 
             return builder.create();
@@ -185,10 +184,10 @@ public class FinishAlertDialog extends CustomDialogPreference {
          * Runs on the positive button. The whole mask is rebuilt from the boxes, so stored bits
          * that have no box are cleared.
          */
-        private void saveSettings(CheckBox applygeneral, CheckBox applygroup, CheckBox autoBackground, CheckBox deleteHistory, CheckBox showAlert, CheckBox resetPageHistory, CheckBox resetPageCache, CheckBox resetTabHistory, CheckBox redirectCheck, CheckBox applyTabCheck, int tabIndex, DialogInterface dialog, int which) {
+        private void saveSettings(CheckBox applyGeneral, CheckBox applyGroup, CheckBox autoBackground, CheckBox deleteHistory, CheckBox showAlert, CheckBox resetPageHistory, CheckBox resetPageCache, CheckBox resetTabHistory, CheckBox redirectCheck, CheckBox applyTabCheck, int tabIndex, DialogInterface dialog, int which) {
             // Pack the checked options into the finish flags bitmask
-            int value = (applygeneral.isChecked() ? 0b00000000_00000001 : 0);
-            value = value | (applygroup.isChecked() ? 0b00000000_00000010 : 0);
+            int value = (applyGeneral.isChecked() ? 0b00000000_00000001 : 0);
+            value = value | (applyGroup.isChecked() ? 0b00000000_00000010 : 0);
             value = value | (autoBackground.isChecked() ? 0b00000000_00000100 : 0);
             value = value | (deleteHistory.isChecked() ? 0b00000000_00001000 : 0);
             value = value | (showAlert.isChecked() ? 0b00000000_00010000 : 0);
@@ -206,8 +205,8 @@ public class FinishAlertDialog extends CustomDialogPreference {
             if (listener != null) listener.onPositiveButtonClick(tabIndex, value);
         }
 
-        private void onNeutralClick(int tabIndex, int finalFlags, DialogInterface dialog, int which) {
-            if (listener != null) listener.onNeutralButtonClick(tabIndex, finalFlags);
+        private void onNeutralClick(int tabIndex, int flags, DialogInterface dialog, int which) {
+            if (listener != null) listener.onNeutralButtonClick(tabIndex, flags);
         }
 
         @Override

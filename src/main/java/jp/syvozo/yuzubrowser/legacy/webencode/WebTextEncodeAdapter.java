@@ -28,7 +28,7 @@ public class WebTextEncodeAdapter extends ListAdapterBase<WebTextEncode, ItemHol
     }
 
     @Override
-    public void bindItem(ItemHolder<WebTextEncode> itemHolder, WebTextEncode webTextEncode, int i) {
+    public void bindItem(ItemHolder<WebTextEncode> itemHolder, WebTextEncode webTextEncode, int position) {
         itemHolder.getTextView().setText(webTextEncode.getEncoding());
     }
 
