@@ -161,7 +161,7 @@ public final class PanelBinding {
             break missingId;
         }
         // Resolves the ID to its resource name so the message is readable.
-        String missingId1 = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId1));
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }
