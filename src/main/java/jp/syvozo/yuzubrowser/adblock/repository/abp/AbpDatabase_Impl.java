@@ -13,7 +13,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 import app.db.RoomMasterQuery;
-import app.download.model.AbpEntryDao;
+import app.download.model.DownloadDao_Impl;
 import app.download.model.DownloadDao;
 
 /**
@@ -125,7 +125,7 @@ public final class AbpDatabase_Impl extends AbpDatabase {
     } else {
       synchronized(this) {
         if(_abpEntryDao == null) {
-          _abpEntryDao = new AbpEntryDao(this);
+          _abpEntryDao = new DownloadDao_Impl(this);
         }
         return _abpEntryDao;
       }

@@ -22,10 +22,10 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
- * Room DAO for the `download` table. Each public method passes its work and the continuation p1 to
+ * Room DAO for the `download` table. Each public method passes its work and the continuation to
  * CoroutinesRoom. Every write runs in its own transaction.
  */
-public final class AbpEntryDao implements DownloadDao {
+public final class DownloadDao_Impl implements DownloadDao {
    private final RoomDatabase database;
 
    private final EntityInsertAdapter<DownloadItem> insertionAdapter;
@@ -34,7 +34,7 @@ public final class AbpEntryDao implements DownloadDao {
 
    private final EntityUpdateAdapter<DownloadItem> updateAdapter;
 
-   public AbpEntryDao(@NonNull RoomDatabase __db) {
+   public DownloadDao_Impl(@NonNull RoomDatabase __db) {
       database = __db;
       // Bind positions are 1-based and must follow the column order in createQuery. Changing one
       // side alone shifts every later value into the wrong column.
@@ -155,7 +155,7 @@ public final class AbpEntryDao implements DownloadDao {
 
    @Nullable
    @Override
-   public Object getAll(@NonNull final Continuation<? super List<DownloadItem>> p1) {
+   public Object getAll(@NonNull final Continuation<? super List<DownloadItem>> continuation) {
       final String _sql = "SELECT * from download";
       // This statement takes no arguments. It goes back to the pool in the finally block below,
       // even when reading throws.
@@ -215,13 +215,13 @@ public final class AbpEntryDao implements DownloadDao {
                statement.release();
             }
          }
-      }, p1);
+      }, continuation);
    }
 
    @Nullable
    @Override
    public Object delete(@NonNull final DownloadItem item,
-         @NonNull final Continuation<? super Unit> p1) {
+         @NonNull final Continuation<? super Unit> continuation) {
       return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
          @NonNull
          @Override
@@ -237,13 +237,13 @@ public final class AbpEntryDao implements DownloadDao {
                database.endTransaction();
             }
          }
-      }, p1);
+      }, continuation);
    }
 
    @Nullable
    @Override
    public Object insert(@NonNull final DownloadItem item,
-         @NonNull final Continuation<? super Long> p1) {
+         @NonNull final Continuation<? super Long> continuation) {
       return CoroutinesRoom.execute(database, true, new Callable<Long>() {
          @NonNull
          @Override
@@ -259,13 +259,13 @@ public final class AbpEntryDao implements DownloadDao {
                database.endTransaction();
             }
          }
-      }, p1);
+      }, continuation);
    }
 
    @Nullable
    @Override
    public Object update(@NonNull final DownloadItem item,
-         @NonNull final Continuation<? super Unit> p1) {
+         @NonNull final Continuation<? super Unit> continuation) {
       return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
          @NonNull
          @Override
@@ -280,13 +280,13 @@ public final class AbpEntryDao implements DownloadDao {
                database.endTransaction();
             }
          }
-      }, p1);
+      }, continuation);
    }
 
    @Nullable
    @Override
    public Object deleteAll(@NonNull final List<DownloadItem> urls,
-         @NonNull final Continuation<? super Unit> p1) {
+         @NonNull final Continuation<? super Unit> continuation) {
       return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
          @NonNull
          @Override
@@ -300,6 +300,6 @@ public final class AbpEntryDao implements DownloadDao {
                database.endTransaction();
             }
          }
-      }, p1);
+      }, continuation);
    }
 }
