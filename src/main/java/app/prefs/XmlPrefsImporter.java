@@ -15,8 +15,7 @@ public class XmlPrefsImporter {
 	private SharedPreferences prefs;
 
 	public XmlPrefsImporter(Context context, String file) {
-		// Mode 0 is MODE_PRIVATE.
-		prefs = context.getSharedPreferences(file, 0);
+		prefs = context.getSharedPreferences(file, Context.MODE_PRIVATE);
 	}
 
 	private XmlPullParser createParser() throws XmlPullParserException {

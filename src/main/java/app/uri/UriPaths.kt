@@ -12,8 +12,7 @@ import java.io.File
 import java.net.IDN
 
 fun Uri.normalizeUri(): String {
-    val isOpaque: Boolean = this.isOpaque
-    if (isOpaque) {
+    if (this.isOpaque) {
         val scheme: String = this.scheme!!
         val builder: StringBuilder = StringBuilder(scheme)
         builder.append(":")
@@ -71,8 +70,7 @@ private fun getUnicodeAuthority(uri: Uri): String? {
     }
     val builder: StringBuilder = StringBuilder()
     if (!flag) {
-        val isValid: Boolean = isValidString(userInfo)
-        if (isValid) {
+        if (isValidString(userInfo)) {
             builder.append(userInfo)
             builder.append('@')
         } else {
@@ -90,16 +88,14 @@ private fun getUnicodeAuthority(uri: Uri): String? {
 
 fun Uri.getAsciiAuthority(): String {
     val host: String? = this.getHost()
-    val canConvert: Boolean = host.isNullOrEmpty().not()
-    if (!canConvert) {
+    if (host.isNullOrEmpty()) {
         return this.getEncodedAuthority() ?: ""
     }
     val ascii: String = IDN.toASCII(this.getHost())
     val userInfo: String? = this.getUserInfo()
     val port: Int = this.getPort()
     val hasUserInfo: Boolean = userInfo.isNullOrEmpty().not()
-    val needsFullAuthority: Boolean = hasUserInfo || (port >= 0)
-    if (!needsFullAuthority) {
+    if (!(hasUserInfo || port >= 0)) {
         return ascii
     }
     val builder: StringBuilder = StringBuilder()
@@ -116,8 +112,7 @@ private fun buildExternalPath(relative: String): String {
     val root: java.io.File = Environment.getExternalStorageDirectory()
     val rootPath: String = root.getPath()
     val path: StringBuilder = StringBuilder(rootPath)
-    val endsWithSlash: Boolean = path.endsWith('/')
-    if (endsWithSlash) {
+    if (path.endsWith('/')) {
         path.append(relative)
     } else {
         path.append('/')
@@ -133,8 +128,7 @@ private fun buildVolumePath(
 ): String? {
     val base: String? = getVolumePath(context, volumeId)
     if (base == null) return null
-    val endsWithSlash: Boolean = base.endsWith("/")
-    if (endsWithSlash) {
+    if (base.endsWith("/")) {
         return base + relative
     } else {
         return "$base/$relative"
@@ -146,8 +140,7 @@ private fun getVolumePath(context: Context, volumeId: String): String? {
     val iterator = volumes.iterator()
     while (iterator.hasNext()) {
         val volume = iterator.next()
-        val equals = volume.getUuid() == volumeId
-        if (equals) {
+        if (volume.getUuid() == volumeId) {
             return volume.getPath()
         }
     }
@@ -155,47 +148,35 @@ private fun getVolumePath(context: Context, volumeId: String): String? {
 }
 
 fun Uri.getFileFromUri(): java.io.File? {
-    val isFileScheme = "file" == this.getScheme()
-    if (isFileScheme) {
-        val file = java.io.File(this.getPath())
-        return file
+    if ("file" == this.getScheme()) {
+        return java.io.File(this.getPath())
     }
-    val isExternal = isExternalStorageDocument(this)
-    if (isExternal) {
+    if (isExternalStorageDocument(this)) {
         val documentId = DocumentsContract.getDocumentId(this)
         val parts = documentId.split(':').dropLastWhile { it.isEmpty() }
             .toTypedArray()
-        val hasMinParts = parts.size >= 2
-        if (hasMinParts) {
+        if (parts.size >= 2) {
             val first = parts[0]
-            val isPrimary = "primary" == first
-            if (isPrimary) {
+            if ("primary" == first) {
                 val second = parts[1]
                 val path = buildExternalPath(second)
-                val file = java.io.File(path)
-                return file
+                return java.io.File(path)
             }
         }
     } else {
-        val isDownloads = isDownloadsDocument(this)
-        if (isDownloads) {
+        if (isDownloadsDocument(this)) {
             val downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
-            val canWrite = downloads.canWrite()
-            return if (canWrite) downloads else null
+            return if (downloads.canWrite()) downloads else null
         } else {
-            val isTree = isContentUri(this)
-            if (isTree) {
-                val isTreeUri2 = isTreeUri(this)
-                if (isTreeUri2) {
+            if (isContentUri(this)) {
+                if (isTreeUri(this)) {
                     val segments = this.getPathSegments()
                     val second = segments.get(1)
                     val parts = second.split(':').dropLastWhile { it.isEmpty() }
                         .toTypedArray()
-                    val hasMinParts = parts.size >= 2
-                    if (hasMinParts) {
+                    if (parts.size >= 2) {
                         val first = parts[0]
-                        val isPrimary = "primary" == first
-                        if (isPrimary) {
+                        if ("primary" == first) {
                             val path = buildExternalPath(parts[1])
                             return java.io.File(path)
                         }
@@ -217,21 +198,16 @@ private fun getDataColumn(
     val projection = arrayOf("_data")
     val cursor = context.getContentResolver().query(uri, projection, selection, selectionArgs, null)
     if (cursor == null) return null
-    val nonNullCursor = cursor
     try {
-        val hasRows = nonNullCursor.moveToFirst()
-        if (hasRows) {
-            val column = "_data"
-            val index = nonNullCursor.getColumnIndex(column)
-            val validIndex = index >= 0
-            if (validIndex) {
-                val path = nonNullCursor.getString(index)
-                return path
+        if (cursor.moveToFirst()) {
+            val index = cursor.getColumnIndex("_data")
+            if (index >= 0) {
+                return cursor.getString(index)
             }
         }
         return null
     } finally {
-        nonNullCursor.close()
+        cursor.close()
     }
 }
 
@@ -252,8 +228,7 @@ private fun isContentUri(uri: Uri): Boolean = "content" == uri.getScheme()
 private fun isTreeUri(uri: Uri): Boolean {
     val segments = uri.getPathSegments()
     val hasMinSegments = segments.size >= 2
-    val isTree = hasMinSegments && "tree" == segments.get(0)
-    return isTree
+    return hasMinSegments && "tree" == segments.get(0)
 }
 
 // True when the text holds no U+FFFD replacement character, i.e. it decoded cleanly.
@@ -261,113 +236,83 @@ private fun isValidString(value: String?): Boolean =
     value != null && value.indexOf('\ufffd') <= -1
 
 fun Uri.getFilePath(context: Context): String? {
-    val isDocument = DocumentsContract.isDocumentUri(context, this)
-    if (isDocument) {
-        val isExternalDoc = isExternalStorageDocument(this)
-        if (isExternalDoc) {
+    if (DocumentsContract.isDocumentUri(context, this)) {
+        if (isExternalStorageDocument(this)) {
             val documentId = DocumentsContract.getDocumentId(this)
             val parts = documentId.split(':').dropLastWhile { it.isEmpty() }
                 .toTypedArray()
-            val hasMinParts = parts.size >= 2
-            if (hasMinParts) {
+            if (parts.size >= 2) {
                 val volumeId = parts[0]
                 val relativePath = parts[1]
                 val built = buildVolumePath(context, volumeId, relativePath)
-                val hasValueString = built.isNullOrEmpty()
-                val hasValue = hasValueString.not()
-                if (hasValue) return built
+                if (!built.isNullOrEmpty()) return built
             }
         } else {
-            val isExternalDocAgain = isExternalStorageDocument(this)
-            if (isExternalDocAgain) {
+            if (isExternalStorageDocument(this)) {
                 val segments = this.getPathSegments()
                 val second = segments.get(1)
                 val parts = second.split(':').dropLastWhile { it.isEmpty() }
                         .toTypedArray()
-                val hasMinParts = parts.size >= 2
-                if (hasMinParts) {
+                if (parts.size >= 2) {
                     val volumeId = parts[0]
                     val relativePath = parts[1]
                     val built = buildVolumePath(context, volumeId, relativePath)
-                    val hasValueString = built.isNullOrEmpty()
-                    val hasValue = hasValueString.not()
-                    if (hasValue) return built
+                    if (!built.isNullOrEmpty()) return built
                 }
             } else {
-                val isDownloadsDoc2 = isDownloadsDocument(this)
-                if (isDownloadsDoc2) {
+                if (isDownloadsDocument(this)) {
                     val docId = DocumentsContract.getDocumentId(this)
-                    val isRaw = docId.startsWith("raw:")
-                    if (isRaw) {
-                        val prefixLength = 4
-                        val rawPath = docId.substring(prefixLength)
-                        return rawPath
+                    if (docId.startsWith("raw:")) {
+                        return docId.substring("raw:".length)
                     }
-                    val displayNameColumn = "_display_name"
-                    val projection = arrayOf(displayNameColumn)
+                    val projection = arrayOf("_display_name")
                     val cursor = context.getContentResolver().query(this, projection, null, null, null)
                     if (cursor != null) {
                         cursor.use { cur ->
-                            val hasFirst = cur.moveToFirst()
-                            if (hasFirst) {
+                            if (cur.moveToFirst()) {
                                 val displayName = cur.getString(0)
                                 val downloadsDir = Environment.getExternalStoragePublicDirectory(
                                     Environment.DIRECTORY_DOWNLOADS
                                 )
                                 val outFile = java.io.File(downloadsDir, displayName)
                                 val absolutePath = outFile.getAbsolutePath()
-                                val hasAbsolute = absolutePath.isNotEmpty()
-                                if (hasAbsolute) return absolutePath
+                                if (absolutePath.isNotEmpty()) return absolutePath
                             }
                         }
                     }
                     val contentUri = Uri.parse("content://downloads/public_downloads")
                     val downloadUriId = docId.toLongOrNull() ?: return null
                     val tempUri = ContentUris.withAppendedId(contentUri, downloadUriId)
-                    val dataPath = getDataColumn(context, tempUri, null, null)
-                    return dataPath
+                    return getDataColumn(context, tempUri, null, null)
                 } else {
-                    val isMediaDoc = isMediaDocument(this)
-                    if (isMediaDoc) {
-                        val docId3 = DocumentsContract.getDocumentId(this)
-                        val parts3 = docId3.split(':').dropLastWhile { it.isEmpty() }
+                    if (isMediaDocument(this)) {
+                        val docId = DocumentsContract.getDocumentId(this)
+                        val parts = docId.split(':').dropLastWhile { it.isEmpty() }
                                 .toTypedArray()
-                        val type = parts3[0]
+                        val type = parts[0]
                         var mediaUri: Uri? = null
-                        val mediaSwitch = type
-                        val audioType = "audio"
-                        val imageType = "image"
-                        val videoType = "video"
-                        if (mediaSwitch == audioType) {
+                        if (type == "audio") {
                             mediaUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
-                        } else if (mediaSwitch == imageType) {
+                        } else if (type == "image") {
                             mediaUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
-                        } else if (mediaSwitch == videoType) {
+                        } else if (type == "video") {
                             mediaUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI
                         }
                         if (mediaUri != null) {
-                            val mediaSelection = "_id=?"
-                            val mediaSelectionArgs = arrayOf(parts3[1])
-                            val mediaPath = getDataColumn(context, mediaUri, mediaSelection, mediaSelectionArgs)
-                            return mediaPath
+                            return getDataColumn(context, mediaUri, "_id=?", arrayOf(parts[1]))
                         }
                     } else {
-                        val isTreeDoc = isContentUri(this)
-                        if (isTreeDoc) {
-                            val isTreeUri2 = isTreeUri(this)
-                            if (isTreeUri2) {
+                        if (isContentUri(this)) {
+                            if (isTreeUri(this)) {
                                 val segments = this.getPathSegments()
                                 val second = segments.get(1)
                                 val parts = second.split(':').dropLastWhile { it.isEmpty() }
                                         .toTypedArray()
-                                val hasMinParts = parts.size >= 2
-                                if (hasMinParts) {
+                                if (parts.size >= 2) {
                                     val volumeId = parts[0]
                                     val relativePath = parts[1]
                                     val built = buildVolumePath(context, volumeId, relativePath)
-                                    val hasValueString = built.isNullOrEmpty()
-                                    val hasValue = hasValueString.not()
-                                    if (hasValue) return built
+                                    if (!built.isNullOrEmpty()) return built
                                 }
                             }
                         }
@@ -376,17 +321,14 @@ fun Uri.getFilePath(context: Context): String? {
             }
         }
     } else {
-        val isContentScheme = this.getScheme().equals("content", true)
-        if (isContentScheme) {
-            val isGoogle = isGooglePhotosUri(this)
-            return if (isGoogle) {
+        if (this.getScheme().equals("content", true)) {
+            return if (isGooglePhotosUri(this)) {
                 this.getLastPathSegment()
             } else {
                 getDataColumn(context, this, null, null)
             }
         } else {
-            val isFileScheme = this.getScheme().equals("file", true)
-            if (isFileScheme) {
+            if (this.getScheme().equals("file", true)) {
                 return this.getPath()
             }
         }
@@ -400,6 +342,5 @@ fun Uri.toAsciiHostUri(): Uri {
         return this
     }
     val ascii = this.getAsciiAuthority()
-    val newUri = this.buildUpon().encodedAuthority(ascii).build()
-    return newUri
+    return this.buildUpon().encodedAuthority(ascii).build()
 }
