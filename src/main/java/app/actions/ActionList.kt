@@ -37,20 +37,7 @@ class ActionList() : ArrayList<ActionItem>(), Parcelable, JsonConvertible {
         context.getSharedPreferences(prefsName, Context.MODE_PRIVATE).edit().putString(prefsKey, toJson()).apply()
     }
 
-    fun count(): Int = super.size
-    /**
-     * size reads super.size through count(), so this override cannot call itself.
-     */
-    override val size: Int get() = count()
     fun addPayload(payload: ActionPayload): Boolean = add(ActionItem(payload = payload))
-    fun containsItem(item: ActionItem): Boolean = super.contains(item)
-    override fun contains(element: ActionItem): Boolean = containsItem(element)
-    fun indexOfItem(item: ActionItem): Int = super.indexOf(item)
-    override fun indexOf(element: ActionItem): Int = indexOfItem(element)
-    fun lastIndexOfItem(item: ActionItem): Int = super.lastIndexOf(item)
-    override fun lastIndexOf(element: ActionItem): Int = lastIndexOfItem(element)
-    fun removeItem(item: ActionItem): Boolean = super.remove(item)
-    override fun remove(element: ActionItem): Boolean = removeItem(element)
 
     /** making a json string of the [ActionList] */
     override fun toJson(): String = Buffer().let {

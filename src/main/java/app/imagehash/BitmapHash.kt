@@ -6,24 +6,19 @@ import g4.DctHash
 import java.nio.ByteBuffer
 
 fun Bitmap.hashBitmap(): Long {
-  val d = maxOf(height, width)
   // The scaled copy is exactly 64x64, so the recursive call skips this branch and recursion stops
   // after one level.
-  if(d > 64) {
-    val b = Bitmap.createScaledBitmap(this, 64, 64, true)
-    return b.hashBitmap()
+  if(maxOf(height, width) > 64) {
+    return Bitmap.createScaledBitmap(this, 64, 64, true).hashBitmap()
   }
 
-  val size = byteCount
   // byteCount sizes the buffer to hold every pixel that copyPixelsToBuffer writes.
-  val buf = ByteBuffer.allocate(size)
+  val buf = ByteBuffer.allocate(byteCount)
   copyPixelsToBuffer(buf)
-  val pixels = buf.array()
-  return DctHash.hash(pixels)
+  return DctHash.hash(buf.array())
 }
 
 fun Bitmap.hashBitmapScaled(): Long {
-    val config = config
     val b = when {
       config == Bitmap.Config.ARGB_8888 -> Bitmap.createScaledBitmap(this, 64, 64, true)
       // Any other config, null included, is first copied to RGB_565; that temporary copy is
@@ -38,10 +33,8 @@ fun Bitmap.hashBitmapScaled(): Long {
     }
 
   // the pixels are read from the 64x64 copy, which is then recycled
-  val size = b.byteCount
-  val buf = ByteBuffer.allocate(size)
+  val buf = ByteBuffer.allocate(b.byteCount)
   b.copyPixelsToBuffer(buf)
   b.recycle()
-  val pixels = buf.array()
-  return AverageHash.hash(pixels)
+  return AverageHash.hash(buf.array())
 }
