@@ -102,7 +102,6 @@ public class LinearTabLayout extends LinearLayout implements TabContainer {
 
     public LinearTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // 0 is LinearLayout.HORIZONTAL.
-        setOrientation(0);
+        setOrientation(HORIZONTAL);
     }
 }

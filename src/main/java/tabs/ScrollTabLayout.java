@@ -157,9 +157,8 @@ public class ScrollTabLayout extends HorizontalScrollView implements TabContaine
         setVerticalScrollBarEnabled(false);
         setHorizontalScrollBarEnabled(false);
         this.container = new LinearLayout(context);
-        this.container.setOrientation(0);
-        // 2 is SHOW_DIVIDER_MIDDLE: dividers appear only between tabs.
-        this.container.setShowDividers(2);
+        this.container.setOrientation(LinearLayout.HORIZONTAL);
+        this.container.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
         addView(this.container);
     }
 }

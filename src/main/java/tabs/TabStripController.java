@@ -1,5 +1,6 @@
 package tabs;
 
+import android.graphics.Color;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
@@ -66,7 +67,7 @@ public abstract class TabStripController {
             if (tabStyle != null && tabStyle.dividerColor != 0) {
                 divider.setColor(tabStyle.dividerColor);
             } else if (tabStyle == null || tabStyle.accentColor == 0) {
-                divider.setBaseColor(-1);
+                divider.setBaseColor(Color.WHITE);
             } else {
                 divider.setBaseColor(tabStyle.accentColor);
             }
