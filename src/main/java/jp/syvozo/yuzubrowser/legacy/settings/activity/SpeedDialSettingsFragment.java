@@ -20,11 +20,6 @@ public class SpeedDialSettingsFragment extends BasePreferenceFragment {
 	}
 
 	@Override
-	public void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
-	}
-
-	@Override
 	public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
 		addPreferencesFromResource(XmlRes.SPEED_DIAL);
 		// The SPEED_DIAL XML must define "edit_speeddial", since findPreference returns null
