@@ -76,25 +76,25 @@ public final class ButtonsRecyclerBinding {
     // ClassCastException.
     missingId: {
       id = SecondIds.positive_button;
-      Button positiveButton = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button positiveButton = ViewBindings.findChildViewById(rootView, id);
       if (positiveButton == null) {
         break missingId;
       }
 
       id = SecondIds.negative_button;
-      Button negativeButton = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button negativeButton = ViewBindings.findChildViewById(rootView, id);
       if (negativeButton == null) {
         break missingId;
       }
 
       id = SecondIds.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = SecondIds.neutral_button;
-      Button neutralButton = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button neutralButton = ViewBindings.findChildViewById(rootView, id);
       if (neutralButton == null) {
         break missingId;
       }

@@ -95,37 +95,37 @@ public final class FormBinding {
     missingId: {
       id = SecondIds.positive_button;
       // Every cast below throws ClassCastException if the view under that id has another type.
-      Button positiveButton = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button positiveButton = ViewBindings.findChildViewById(rootView, id);
       if (positiveButton == null) {
         break missingId;
       }
 
       id = SecondIds.cancel_button;
-      Button cancelButton = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button cancelButton = ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = SecondIds.editText;
-      EditText editText = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText editText = ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
       id = SecondIds.menuButton;
-      ImageButton menuButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
+      ImageButton menuButton = ViewBindings.findChildViewById(rootView, id);
       if (menuButton == null) {
         break missingId;
       }
 
       id = SecondIds.save_button;
-      Button saveButton = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button saveButton = ViewBindings.findChildViewById(rootView, id);
       if (saveButton == null) {
         break missingId;
       }
 
       id = SecondIds.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
@@ -135,13 +135,13 @@ public final class FormBinding {
       RelativeLayout formLayout = (RelativeLayout) rootView;
 
       id = SecondIds.inputLayout;
-      TextInputLayout inputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
+      TextInputLayout inputLayout = ViewBindings.findChildViewById(rootView, id);
       if (inputLayout == null) {
         break missingId;
       }
 
       id = SecondIds.switchView;
-      SwitchCompat switchView = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
+      SwitchCompat switchView = ViewBindings.findChildViewById(rootView, id);
       if (switchView == null) {
         break missingId;
       }

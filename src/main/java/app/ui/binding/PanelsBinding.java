@@ -62,7 +62,7 @@ public final class PanelsBinding {
     int id;
     missingId: {
       id = SecondIds.firstPanel;
-      LinearLayout firstPanel = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout firstPanel = ViewBindings.findChildViewById(rootView, id);
       if (firstPanel == null) {
         break missingId;
       }
@@ -72,13 +72,13 @@ public final class PanelsBinding {
       LinearLayout secondPanel = (LinearLayout) rootView;
 
       id = SecondIds.thirdPanel;
-      LinearLayout thirdPanel = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout thirdPanel = ViewBindings.findChildViewById(rootView, id);
       if (thirdPanel == null) {
         break missingId;
       }
 
       id = SecondIds.fourthPanel;
-      LinearLayout fourthPanel = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout fourthPanel = ViewBindings.findChildViewById(rootView, id);
       if (fourthPanel == null) {
         break missingId;
       }

@@ -59,7 +59,7 @@ public final class ProgressBinding {
     int id;
     missingId: {
       id = SecondIds.progressBar;
-      MaterialProgressBar progressBar = (MaterialProgressBar) ViewBindings.findChildViewById(rootView, id);
+      MaterialProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }

@@ -73,26 +73,26 @@ public final class ToolbarBinding {
     int id;
     missingId: {
       id = SecondIds.headerLayout;
-      // Each cast throws ClassCastException when the view under the id has another type.
-      LinearLayout headerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      // Each assignment throws ClassCastException when the view under the id has another type.
+      LinearLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
       id = SecondIds.bodyLayout;
-      LinearLayout bodyLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout bodyLayout = ViewBindings.findChildViewById(rootView, id);
       if (bodyLayout == null) {
         break missingId;
       }
 
       id = SecondIds.toolbar;
-      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = SecondIds.titleView;
-      TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
