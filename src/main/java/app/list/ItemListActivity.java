@@ -116,9 +116,9 @@ abstract public class ItemListActivity<T extends ListItem> extends BaseActivity 
                     v = getLayoutInflater().inflate(LayoutRes.listItem, parent, false);
                 }
 
-                TextView text1 = (TextView) v.findViewById(SecondIds.itemTitle);
-                TextView text2 = (TextView) v.findViewById(SecondIds.itemSubtitle);
-                CheckBox checkBox = (CheckBox) v.findViewById(SecondIds.itemCheckBox);
+                TextView text1 = v.findViewById(SecondIds.itemTitle);
+                TextView text2 = v.findViewById(SecondIds.itemSubtitle);
+                CheckBox checkBox = v.findViewById(SecondIds.itemCheckBox);
 
                 ListItem item = (ListItem) getItem(position);
                 if (item != null) {

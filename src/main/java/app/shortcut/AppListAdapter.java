@@ -62,9 +62,9 @@ public class AppListAdapter extends BaseAdapter {
         }
 
         final AppEntry currentApp = this.getItem(i);
-        final TextView label = (TextView) currentView.findViewById(SecondIds.appLabel);
-        final TextView className = (TextView) currentView.findViewById(SecondIds.appPackage);
-        final ImageView icon = (ImageView) currentView.findViewById(SecondIds.appIcon);
+        final TextView label = currentView.findViewById(SecondIds.appLabel);
+        final TextView className = currentView.findViewById(SecondIds.appPackage);
+        final ImageView icon = currentView.findViewById(SecondIds.appIcon);
         label.setText(currentApp.getLabel());
         // The view looked up as appPackage shows the package name, not the class name.
         className.setText(currentApp.getPackageName());
