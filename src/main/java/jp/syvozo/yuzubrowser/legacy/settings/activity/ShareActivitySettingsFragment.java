@@ -33,7 +33,7 @@ public class ShareActivitySettingsFragment extends BasePreferenceFragment {
 	public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
 		addPreferencesFromResource(XmlRes.SHARE_ACTIVITY);
 
-		final SwitchPreference preference = (SwitchPreference) findPreference("enable_share");
+		final SwitchPreference preference = findPreference("enable_share");
 
 		final String packageName = getActivity().getPackageName();
 		// Package "com.example" gives "com.example.ShareActivity".
