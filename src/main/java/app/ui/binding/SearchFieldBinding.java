@@ -51,7 +51,7 @@ public class SearchFieldBinding extends ViewModelBinding  {
 
 
 
-                    vmQuery.setValue(((java.lang.String) (textValue)));
+                    vmQuery.setValue(textValue);
                 }
             }
         }
