@@ -109,7 +109,7 @@ class EditBookmarkDialog : BasePopupWindow {
         if (mManager.save()) {
             Toast.makeText(context, ResStringBookmark.bookmarkSaved, Toast.LENGTH_SHORT).show()
             saveListener?.onSave(0)
-            BroadcastSender.Companion.getInstance().send("jp.syvozo.yuzubrowser.adblock.broadcast.update.browser.webState")
+            BroadcastSender.getInstance().send("jp.syvozo.yuzubrowser.adblock.broadcast.update.browser.webState")
 
             dismiss()
         } else Toast.makeText(context, ResStringBookmark.saveFailed, Toast.LENGTH_LONG).show()
